@@ -1,0 +1,323 @@
+package com.calneto.whatsappmediarestore.fragments
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calneto.whatsappmediarestore.database.AppDatabase
+import com.calneto.whatsappmediarestore.database.model.MediaItem
+import com.calneto.whatsappmediarestore.databinding.FragmentChatBinding
+import com.calneto.whatsappmediarestore.image.ImageSaver
+import com.calneto.whatsappmediarestore.image.MediaFileUtils
+import com.calneto.whatsappmediarestore.listeners.ProgressListener
+import com.calneto.whatsappmediarestore.listeners.ResultListener
+import com.calneto.whatsappmediarestore.model.ChatSummary
+import com.calneto.whatsappmediarestore.model.EmptyState
+import com.calneto.whatsappmediarestore.managers.AdsManager
+import com.calneto.whatsappmediarestore.managers.AnalyticsManager
+import com.calneto.whatsappmediarestore.adapters.ChatListAdapter
+import com.calneto.whatsappmediarestore.decorations.SpacingItemDecoration
+import com.calneto.whatsappmediarestore.viewmodels.MessagesListViewModel
+import com.calneto.whatsappmediarestore.viewmodels.NotificationsListViewModel
+import com.calneto.whatsappmediarestore.viewmodels.SpecificNotificationListViewModel
+import com.calneto.whatsappmediarestore.views.activities.ChatActivity
+import com.thetamobile.recover.media.status.downloader.R
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Comparator
+
+class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragment(), ResultListener {
+    private val tag = ChatFragment::class.java.simpleName
+    private lateinit var binding: FragmentChatBinding
+    private lateinit var linearLayoutManager: LinearLayoutManager
+
+    private lateinit var messagesListViewModel: MessagesListViewModel
+    private lateinit var notificationsListViewModel: NotificationsListViewModel
+    private lateinit var specificNotificationListViewModel: SpecificNotificationListViewModel
+    private lateinit var usersAdapter: ChatListAdapter
+    private lateinit var unreadList: MutableList<ChatSummary>
+
+    private fun showProgress() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    private fun hideProgress() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    private fun initViewModels() {
+        // Scoped to this fragment, so the view models last as long as the fragment, not the
+        // activity.
+        messagesListViewModel = ViewModelProviders.of(this).get(MessagesListViewModel::class.java)
+        notificationsListViewModel =
+            ViewModelProviders.of(this).get(NotificationsListViewModel::class.java)
+        specificNotificationListViewModel =
+            ViewModelProviders.of(this).get(SpecificNotificationListViewModel::class.java)
+        unreadList = ArrayList<ChatSummary>()
+        // The adapter is built on unreadList, so unreadList must exist before this line.
+        usersAdapter = ChatListAdapter(unreadList, "com.whatsapp", this)
+        linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+    }
+
+    private fun setupClickListeners() {
+        binding.menuImage.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                // Throws if the fragment is detached when the menu button is tapped.
+                val pm = PopupMenu(context!!, view)
+                pm.menuInflater.inflate(R.menu.options_menu, pm.menu)
+                pm.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
+                    override fun onMenuItemClick(item: MenuItem): Boolean {
+                        if (item.itemId == R.id.options_delete_chat) {
+                            MediaFileUtils.showConfirmDialog(
+                                context,
+                                "Please Confirm",
+                                "Are you sure you want to delete this chat?",
+                                "Yes",
+                                "No",
+                                object : DialogInterface.OnClickListener {
+                                    override fun onClick(di: DialogInterface, i: Int) {
+                                        AnalyticsManager.getInstance().logEvent(
+                                            "menu_deleted_chat_clicked",
+                                            "adapters"
+                                        )
+                                        f.a.a.e_2.b(context!!, "Chat Deleted Successfully").show()
+                                        // Uses the name shown in the header, so the chat acted on
+                                        // is the recent-deleted one.
+                                        this@ChatFragment.onResult(
+                                            binding.tvUserName.text.toString(),
+                                            "com.whatsapp"
+                                        )
+                                        di.dismiss()
+                                    }
+                                },
+                                DialogInterface.OnClickListener { di, _ -> di.dismiss() })
+                        }
+
+                        return true
+                    }
+                })
+                pm.show()
+            }
+        })
+        binding.recentChatLayout.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                AnalyticsManager.getInstance().logEvent("notification_name_clicked", "adapters")
+                AdsManager.getInstance().showInterstitialAd()
+                val intent = Intent(context, ChatActivity::class.java)
+                intent.putExtra("title", binding.tvUserName.text.toString())
+                intent.putExtra("package_name", "com.whatsapp")
+                // Only starts the activity while the fragment still has a context.
+                if (context != null) {
+                    context!!.startActivity(intent)
+                }
+            }
+        })
+        binding.emptyLayout.titleText.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                onEmptyClickListener.onProgress(2)
+            }
+        })
+    }
+
+    private fun setupRecyclerView() {
+        binding.rvChats.layoutManager = linearLayoutManager
+        // Raw pixels, not scaled by screen density.
+        val spaceInPixel = 10
+        binding.rvChats.addItemDecoration(SpacingItemDecoration(spaceInPixel))
+        binding.rvChats.adapter = usersAdapter
+    }
+
+    private fun observeDeletedMessages() {
+        val deletedMessageDao = AppDatabase.getAppDatabase().deletedMessageDao()
+        // Tied to viewLifecycleOwner, so observers stop when the view is destroyed and the binding
+        // is no longer used.
+        deletedMessageDao.getLatestUnread().observe(
+            viewLifecycleOwner,
+            DeletedMessageObserver()
+        )
+    }
+
+    /**
+     * Only the username and package form of onResult does any work.
+     */
+    override fun onResult(`object`: Any?) {}
+
+    /**
+     * Passes the package first and the username second, the reverse of this method's own order.
+     */
+    override fun onResult(username: String?, packageName: String?) {
+        messagesListViewModel.insertChat(packageName, username)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsManager.getInstance().logEvent("ChatFragment", tag)
+        // View models, adapter and layout manager must exist before the recycler view and
+        // observers use them.
+        initViewModels()
+        setupClickListeners()
+        setupRecyclerView()
+        // The progress bar stays until ChatListObserver has its first result.
+        showProgress()
+        observeDeletedMessages()
+        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container)
+        AdsManager.getInstance().loadBannerAd(binding.adView, null)
+    }
+
+    inner class ChatComparator : Comparator<ChatSummary> {
+        override fun compare(o1: ChatSummary, o2: ChatSummary): Int {
+            // Sorts newest first: o1 at 500 and o2 at 300 gives 300 - 500 = -200, so o1 goes
+            // ahead.
+            return o2.timestamp - o1.timestamp
+        }
+    }
+
+    private inner class DeletedMessageObserver :
+        Observer<MediaItem> {
+        /**
+         * A null message still loads the chat list, but without the header badge or a filter.
+         */
+        override fun onChanged(deletedMessage: MediaItem?) {
+            if (deletedMessage != null) {
+                notificationsListViewModel.observeCount("com.whatsapp", deletedMessage.username)
+                    .observe(viewLifecycleOwner, AvatarBadgeObserver(deletedMessage))
+            }
+            specificNotificationListViewModel.observeMessages("com.whatsapp").observe(
+                viewLifecycleOwner,
+                NotificationsObserver(deletedMessage)
+            )
+        }
+
+        /**
+         * Fills the recent-deleted header with the message's user and avatar and that chat's
+         * unread count.
+         */
+        private inner class AvatarBadgeObserver(private val deletedMessage: MediaItem) :
+            Observer<Int> {
+            override fun onChanged(integer: Int?) {
+                binding.tvUserName.text = deletedMessage.username
+                val imageSaver = ImageSaver(context)
+                // The name maps to its stored avatar, so "John Smith" loads "john_smith.png" from
+                // "images".
+                imageSaver.fileName =
+                    deletedMessage.username.replace(" ", "_").toLowerCase() + ".png"
+                imageSaver.directoryName = "images"
+                val imageBitmap = imageSaver.loadBitmap()
+                if (imageBitmap != null) {
+                    binding.profileImage.setImageBitmap(imageBitmap)
+                }
+                // A null count would throw here; the badge is enabled only for a positive count,
+                // so 3 shows "3 New".
+                if (integer!! > 0) {
+                    binding.llNotiBadge.isEnabled = true
+                    binding.tvBadgeCount.text = "$integer New"
+                } else {
+                    binding.llNotiBadge.isEnabled = false
+                    binding.tvBadgeCount.text = "0 New"
+                }
+            }
+        }
+
+        private inner class NotificationsObserver(private val deletedMessage: MediaItem?) :
+            Observer<List<ChatSummary>> {
+            override fun onChanged(notificationsList: List<ChatSummary>) {
+                // Each new message list replaces the old content before the group list is merged
+                // in.
+                unreadList.clear()
+                unreadList.addAll(notificationsList)
+                // A new observer is added on every change of the message list.
+                specificNotificationListViewModel.observeGroupMessages("com.whatsapp").observe(
+                    viewLifecycleOwner,
+                    ChatListObserver()
+                )
+            }
+
+            private inner class ChatListObserver : Observer<List<ChatSummary>> {
+                override fun onChanged(groupList: List<ChatSummary>) {
+                    // Copy unread counts onto chats already listed, append the rest
+                    for (i in groupList.indices) {
+                        var sameChat = false
+                        var j = 0
+                        while (j < unreadList.size) {
+                            // Usernames are the match key; only the first matching entry is
+                            // updated, because of the break.
+                            if (unreadList[j].username == groupList[i].username) {
+                                sameChat = true
+                                unreadList[j].unreadCount = groupList[i].unreadCount
+                                break
+                            }
+                            j++
+                        }
+                        if (!sameChat) {
+                            unreadList.add(groupList[i])
+                        }
+                    }
+
+                    // Sorting happens after the merge so chats appended from the group list take
+                    // their place by timestamp too.
+                    Collections.sort(unreadList, ChatComparator())
+                    var filteredList: MutableList<ChatSummary> = ArrayList()
+                    // The chat shown in the recent-deleted header is left out of the list so it
+                    // does not appear twice.
+                    if (deletedMessage != null) {
+                        for (i in unreadList.indices) {
+                            if (unreadList[i].username != deletedMessage.username) {
+                                filteredList.add(unreadList[i])
+                            }
+                        }
+                    } else {
+                        // No copy is made here, so the adapter gets unreadList itself rather than
+                        // a filtered list.
+                        filteredList = unreadList
+                    }
+
+                    usersAdapter.setChats(filteredList)
+                    hideProgress()
+                    // The empty state shows only when there are no chats and no recent deleted
+                    // message; the checks use unreadList, not filteredList.
+                    if (unreadList.size > 0 || deletedMessage != null) {
+                        binding.emptyLayout.root.visibility = View.GONE
+                        if (deletedMessage != null) {
+                            binding.clRecentDeleted.visibility = View.VISIBLE
+                        } else {
+                            binding.clRecentDeleted.visibility = View.GONE
+                        }
+                        if (unreadList.size > 0) {
+                            binding.chatLayout.visibility = View.VISIBLE
+                        } else {
+                            binding.chatLayout.visibility = View.GONE
+                        }
+                    } else {
+                        binding.chatLayout.visibility = View.GONE
+                        val emptyState = EmptyState(
+                            R.drawable.ic_empty_chats,
+                            "No Chat Available",
+                            "Visit statuses for new statuses in your whatsapp",
+                            "Visit Statuses"
+                        )
+                        binding.emptyLayout.setItem(emptyState)
+                        binding.emptyLayout.root.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+}

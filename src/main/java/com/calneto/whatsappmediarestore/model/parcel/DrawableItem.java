@@ -1,0 +1,73 @@
+package com.calneto.whatsappmediarestore.model.parcel;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A named item with an icon and an overlay drawable, either of which may be null.
+ */
+public class DrawableItem extends ScaledItem implements Parcelable {
+    private String name;
+    private Drawable icon;
+    private Drawable overlay;
+
+    /**
+     * With this constructor icon and overlay stay null.
+     */
+    public DrawableItem(String name)
+    {
+        this.name = name;
+    }
+
+    protected DrawableItem(Parcel in) {
+        // name is read first because writeToParcel writes it first.
+        this.name = in.readString();
+        this.icon = (Drawable) in.readValue(Drawable.class.getClassLoader());
+        this.overlay = (Drawable) in.readValue(Drawable.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<DrawableItem> CREATOR = new Parcelable.Creator<DrawableItem>() {
+        @Override
+        public DrawableItem createFromParcel(Parcel source) {
+            return new DrawableItem(source);
+        }
+
+        @Override
+        public DrawableItem[] newArray(int size) {
+            return new DrawableItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Drawable getOverlay() {
+        return this.overlay;
+    }
+
+    public Drawable getIcon() {
+        return this.icon;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        dest.writeString(this.name);
+        // A drawable is written only when it is non-null, and only as its bitmap. Any Drawable
+        // that is not a BitmapDrawable makes the cast throw ClassCastException.
+        if (this.icon != null) {
+            dest.writeParcelable(((BitmapDrawable) this.icon).getBitmap(), flags);
+        }
+        if (this.overlay != null) {
+            dest.writeParcelable(((BitmapDrawable) this.overlay).getBitmap(), flags);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.calneto.whatsappmediarestore.repository;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import com.calneto.whatsappmediarestore.database.AppDatabase;
+import com.calneto.whatsappmediarestore.database.model.TransferTask;
+import com.calneto.whatsappmediarestore.database.dao.RecordDao;
+import com.calneto.whatsappmediarestore.model.ChatSummary;
+import com.calneto.whatsappmediarestore.model.SelectableItem;
+
+import java.util.List;
+
+/**
+ * Singleton over RecordDao. Unlike the other repositories it needs no Context.
+ */
+public class MessageRepository {
+    private RecordDao dao;
+    private static MessageRepository instance;
+
+    public MessageRepository() {
+        dao = AppDatabase.getInstance().selectedAppsDao();
+    }
+
+    public static MessageRepository getInstance() {
+        if (instance == null) {
+            instance = new MessageRepository();
+        }
+        return instance;
+    }
+
+    public List<TransferTask> getMessages(String packageName) {
+        return dao.listByUsername(packageName);
+    }
+
+    public List<TransferTask> search(String packageName1, String packageName2, String packageName3, int i, String timeCode) {
+        return dao.queryFiltered(packageName1,packageName2,packageName3, i, timeCode);
+    }
+
+    /**
+     * Both strings go into one varargs array: sender becomes strings[0] and text becomes
+     * strings[1] in InsertTask.
+     */
+    public void insert(String sender, String text) {
+        new InsertTask(dao).execute(sender, text);
+    }
+
+    public LiveData<List<ChatSummary>> observeSummaries(String packageName) {
+        return this.dao.liveByUsername(packageName);
+    }
+
+    public LiveData<List<SelectableItem>> observeItems(String packageName, String packageName2) {
+        return dao.liveInfoByPair(packageName,packageName2);
+    }
+
+    public LiveData<List<ChatSummary>> observeSummariesFor(String packageName) {
+        return this.dao.liveListByUsername(packageName);
+    }
+
+
+
+    public LiveData<Integer> observeCount(String packageName, String packageName2) {
+        return dao.liveCountByPair(packageName,packageName2);
+    }
+
+    /**
+     * Returns at once. packageName1 and packageName2 become strings[0] and strings[1] in
+     * UpdateTask, which runs on a worker thread.
+     */
+    public void update(String packageName1, String packageName2) {
+        new UpdateTask(this.dao).execute(packageName1, packageName2);
+    }
+
+    /**
+     * Static nested class, so the task holds no reference to the repository, only to the DAO.
+     */
+    private static class InsertTask extends AsyncTask<String, String, Void> {
+        private RecordDao dao;
+
+        private InsertTask(RecordDao dao) {
+            this.dao = dao;
+        }
+
+        /**
+         * Needs at least two strings. Fewer throws ArrayIndexOutOfBoundsException on the worker
+         * thread.
+         */
+        @Override
+        protected Void doInBackground(String... strings) {
+            dao.deleteByPair(strings[0],strings[1]);
+            return null;
+        }
+    }
+
+    private static class UpdateTask extends AsyncTask<String, String, Void> {
+        private RecordDao dao;
+
+        private UpdateTask(RecordDao selectedAppsDao) {
+            this.dao = selectedAppsDao;
+        }
+
+        /**
+         * Reads exactly the first two strings. Any extra arguments are ignored.
+         */
+        @Override
+        protected Void doInBackground(String... strings) {
+            dao.deleteByUsernamePair(strings[0],strings[1]);
+            return null;
+        }
+    }
+}

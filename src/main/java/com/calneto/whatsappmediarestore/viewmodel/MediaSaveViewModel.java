@@ -1,0 +1,67 @@
+package com.calneto.whatsappmediarestore.viewmodel;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.calneto.whatsappmediarestore.database.AppDatabase;
+import com.calneto.whatsappmediarestore.database.model.TransferTask;
+import com.calneto.whatsappmediarestore.repository.MessageRepository;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * deleteAll runs at construction, so every new instance starts with an empty selectedApps table.
+ */
+public class MediaSaveViewModel extends AndroidViewModel {
+    private MessageRepository repository;
+    private ExecutorService executor;
+
+    public MediaSaveViewModel(@NonNull Application application) {
+        super(application);
+        repository = MessageRepository.getInstance();
+
+        // The delete runs synchronously on the thread that builds the view model.
+        AppDatabase.getInstance().selectedAppsDao().deleteAll();
+
+        // One worker thread runs deletions one at a time, in the order they were submitted.
+        executor = Executors.newSingleThreadExecutor();
+    }
+
+    public LiveData<Integer> observeCount(String pack, String name){
+        return repository.observeCount(pack, name);
+    }
+
+    public List<TransferTask> getItems(String key){
+        return repository.getMessages(key);
+    }
+
+    public List<TransferTask> queryItems(String key, String type, String sort, int unread, String stuff){
+        return repository.search(key, type, sort, unread, stuff);
+    }
+
+    public void insertItems(final List<TransferTask> messages){
+
+        // Inserts run on AsyncTask's executor, not on the deletion thread. An insert and a delete
+        // issued together are therefore not ordered against each other.
+        new AsyncTask<Void, Void, Void>() {
+
+            @Override
+            protected Void doInBackground(Void... voids) {
+                AppDatabase.getInstance().selectedAppsDao().insertAll(messages);
+                return null;
+            }
+        }.execute();
+
+    }
+
+    public void deleteItem(final TransferTask message){
+        executor.execute(() -> AppDatabase.getInstance().selectedAppsDao().delete(message));
+    }
+
+}

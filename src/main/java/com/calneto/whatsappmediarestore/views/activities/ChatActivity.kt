@@ -1,0 +1,287 @@
+package com.calneto.whatsappmediarestore.views.activities
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.drawable.toBitmap
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calneto.whatsappmediarestore.ViewIds
+import com.calneto.whatsappmediarestore.adapters.MessagesAdapter
+import com.calneto.whatsappmediarestore.databinding.ChatBaseBinding
+import com.calneto.whatsappmediarestore.utils.AppConstants
+import com.calneto.whatsappmediarestore.image.ImageSaver
+import com.calneto.whatsappmediarestore.image.MediaFileUtils
+import com.calneto.whatsappmediarestore.viewmodels.ChatListViewModel
+import com.calneto.whatsappmediarestore.viewmodels.DeletedMessageViewModel
+import com.calneto.whatsappmediarestore.model.SelectableItem
+import com.calneto.whatsappmediarestore.managers.AdsManager
+import com.calneto.whatsappmediarestore.managers.AnalyticsManager
+import com.thetamobile.recover.media.status.downloader.R
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class ChatActivity : AppCompatActivity() {
+
+    private lateinit var binding: ChatBaseBinding
+    private lateinit var messageAdapter: MessagesAdapter
+
+    private lateinit var messagesList: MutableList<SelectableItem>
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private lateinit var messageViewModel: ChatListViewModel
+    private lateinit var deletedMessagesViewModel: DeletedMessageViewModel
+
+    private val tag = ChatActivity::class.java.simpleName
+    private var lastPostdate = ""
+    private var chatTitle = ""
+    private var appPackage = ""
+
+    private var chatUsername = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the window is already full screen when the content view is
+        // attached.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activiy_chat)
+        AnalyticsManager.instance.logEvent("${tag}_run", tag)
+        AdsManager.instance.showInterstitialAd()
+
+        // Order matters: the extras set chatTitle, which initViewModels hands to the adapter, and
+        // every later step uses the lateinit fields set in initViewModels.
+        readIntentExtras()
+        initViewModels()
+        setupClickListeners()
+        showChatAvatar()
+        setupRecyclerView()
+        observeMessages()
+    }
+
+    private fun observeMessages() {
+        deletedMessagesViewModel.getLockState(chatTitle).observe(this, androidx.lifecycle.Observer {
+            if (it != null) binding.tvChatDeletedCount.text =
+                    "$it messages deleted since last visit"
+            else binding.tvChatDeletedCount.text =
+                    "No message was deleted since last visit"
+        })
+
+        messageViewModel.deleteChat(appPackage, chatTitle)
+        messageViewModel.observeChats(chatTitle, appPackage).observe(this, androidx.lifecycle.Observer {
+                // lastPostdate is a field, so it carries over between emissions and is never reset
+                // here.
+                messagesList.clear()
+
+                if (it.size > 1) {
+                    // Sorted by postdate ascending, so items sharing a date sit next to each
+                    // other.
+                    it.sortWith(compareBy { item -> item.postdate })
+                }
+                it.forEach { item ->
+                    if (item.postdate == lastPostdate) {
+                        // The contains checks depend on SelectableItem equality to skip
+                        // duplicates.
+                        if (!messagesList.contains(item))
+                            messagesList.add(item)
+                    } else {
+                        // Flag the first message of each new post date and add an extra item built from it
+                        item.isSelected = true
+                        if (!messagesList.contains(item))
+                            messagesList.add(item)
+
+                        if (!messagesList.contains(SelectableItem(item.label, item.path)))
+                            messagesList.add(SelectableItem(item.label, item.path))
+                        lastPostdate = item.postdate
+                    }
+                }
+
+                // The list is built oldest first; with the reversed layout manager, reversing it
+                // puts the oldest at the top and the newest at the bottom.
+                messagesList.reverse()
+                // This is the same list instance that was passed to the adapter's constructor.
+                messageAdapter.messages = messagesList
+
+                if (chatUsername != "") {
+                    // Holds the last enabled index in the sorted source list, not a position in
+                    // messagesList.
+                    var latestVisibleIndex = 0
+                    it.forEachIndexed { i, chat ->
+                        if (chat.isEnabled) latestVisibleIndex = i
+                    }
+
+                    if (latestVisibleIndex > 1) {
+                        // Posted so the scroll runs after the RecyclerView has laid out the new
+                        // items; for example, a last enabled index of 5 scrolls to 4.
+                        binding.messageList.post {
+                            binding.messageList.smoothScrollToPosition(latestVisibleIndex - 1)
+                        }
+                    }
+                }
+
+        })
+
+    }
+
+    private fun setupRecyclerView() {
+        findViewById<RecyclerView>(ViewIds.rv_messages).layoutManager =
+                linearLayoutManager
+        findViewById<RecyclerView>(ViewIds.rv_messages).adapter = messageAdapter
+    }
+
+    private fun setupClickListeners() {
+        binding.closeButton.setOnClickListener { finish() }
+
+        binding.deleteChatButton.setOnClickListener {
+            MediaFileUtils.showConfirmationDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
+                "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
+                    messageViewModel.insertChat(appPackage, chatTitle)
+                    f.a.a.e_2.b(this@ChatActivity, "Chat Deleted Successfully").show()
+                    dialog.dismiss()
+                    finish()
+                }, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            )
+        }
+
+        binding.screenShotButton.setOnClickListener {
+            val screenshot = captureView(binding.root)
+            if (screenshot != null) {
+                binding.ivScreenshot.setImageBitmap(screenshot)
+                binding.ivScreenshot.visibility = View.VISIBLE
+
+                // The preview hides itself after 2.5 seconds.
+                Handler().postDelayed({
+                    binding.ivScreenshot.visibility = View.GONE
+                }, 2500)
+            }
+        }
+
+        binding.ivScreenshot.setOnClickListener {
+            try {
+
+                    val bitmap = binding.ivScreenshot.drawable.toBitmap()
+                    val stream = ByteArrayOutputStream()
+                    // PNG is lossless, so the quality argument has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.close()
+                    bitmap.recycle()
+
+                    // Closing a ByteArrayOutputStream has no effect, so its bytes are still
+                    // readable here.
+                    val bytesArray = stream.toByteArray()
+
+                val intent = Intent(this, ScreenshotActivity::class.java)
+                intent.putExtra("screenshot_bitmap", bytesArray)
+                startActivity(intent)
+
+            } catch (e: Exception) {
+                Log.e(tag, "Clicking on bitmap$e")
+            }
+        }
+
+    }
+
+    private fun captureView(view: View): Bitmap {
+        //Create a bitmap with the same size as the view
+        val returnedBitmap = Bitmap.createBitmap(
+            view.width,
+            view.height,
+            Bitmap.Config.ARGB_8888
+        )
+        //Create the Canvas, to convert view to bitmap and pass bitmap in constructor param
+        val canvas = Canvas(returnedBitmap)
+        //Draw on Canvas using View
+        view.draw(canvas)
+
+        // Capturing also writes a copy to disk each time.
+        saveScreenshot(returnedBitmap)
+
+        return returnedBitmap
+    }
+
+    private fun saveScreenshot(bitmap: Bitmap): Uri? {
+        var latestFileUri: Uri? = null
+        // File resolves the leading slash against the parent, so this is a hidden ".screenshot"
+        // folder inside the deleted images directory.
+        val screenshotDirectory = File(AppConstants.deletedImagesDirectory, "/.screenshot")
+        try {
+            screenshotDirectory.mkdirs()
+
+            val toWrite = File(screenshotDirectory, MediaFileUtils.generateFileName() + ".png")
+            val outStream = FileOutputStream(toWrite)
+            // The quality argument has no effect for PNG.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream)
+
+
+            outStream.flush()
+            outStream.close()
+            latestFileUri = Uri.fromFile(toWrite)
+        } catch (e: IOException) {
+            Log.d(tag, "IOException while trying to write file for sharing: " + e.message)
+        }
+        // This is null when creating or writing the file throws an IOException.
+        return latestFileUri
+    }
+
+    private fun readIntentExtras() {
+        if (intent != null) {
+            if (intent.hasExtra("delete_message_username")) {
+                chatUsername = intent.getStringExtra("delete_message_username") as String
+            }
+
+            chatTitle = if (intent.hasExtra("title")) {
+                intent.getStringExtra("title") as String
+            } else ""
+
+            // The package is only set when an intent is present.
+            appPackage = "com.whatsapp"
+        }
+
+        // A username extra takes precedence over the title extra.
+        chatTitle = if (chatUsername != "") {
+            chatUsername
+        } else
+            chatTitle
+    }
+
+    private fun initViewModels() {
+        messagesList = mutableListOf()
+        messageAdapter = MessagesAdapter(messagesList, chatTitle)
+        // The third argument is reverseLayout, so adapter position 0 is drawn at the bottom.
+        linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
+
+        messageViewModel = ViewModelProviders.of(this).get(ChatListViewModel::class.java)
+        deletedMessagesViewModel = ViewModelProviders.of(this).get(DeletedMessageViewModel::class.java)
+    }
+
+    private fun showChatAvatar() {
+        binding.tvChatTitle.text = chatTitle
+
+        val localImage = ImageSaver((this)).apply {
+            // For example, a title of "Team Chat" loads "team_chat.png".
+            this.fileName = "${chatTitle.replace(" ", "_").toLowerCase()}.png"
+            this.directoryName = "images"
+        }.loadBitmap()
+        if (localImage != null) binding.profileImage.setImageBitmap(localImage)
+        else binding.profileImage.setImageResource(R.drawable.user_placeholder)
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // onDestroy also runs on configuration changes such as rotation, so this call happens on
+        // each of those as well.
+        deletedMessagesViewModel.toggleLock(chatTitle)
+    }
+
+}

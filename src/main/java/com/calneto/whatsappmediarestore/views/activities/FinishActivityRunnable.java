@@ -1,0 +1,17 @@
+package com.calneto.whatsappmediarestore.views.activities;
+
+/**
+ * Finishes the held MediaGalleryActivity when run. It keeps a reference to that activity until
+ * then.
+ */
+class FinishActivityRunnable implements Runnable {
+    FinishActivityRunnable(MediaGalleryActivity statusGalleryActivity) {
+        this.activity = statusGalleryActivity;
+    }
+
+    final MediaGalleryActivity activity;
+
+    public void run() {
+       activity.finish();
+    }
+}
