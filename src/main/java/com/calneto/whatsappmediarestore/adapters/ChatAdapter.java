@@ -132,7 +132,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // shown before that call, whatever the listener then does.
                         MediaFileUtils.showConfirmDialog(context, "Please Confirm", "Are you sure you want to delete this chat?", "Yes", "No", (dialogInterface, i) -> {
                             AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked","adapters");
-                            f.a.a.e_2.b(context, "Deleted Successfully").show();
+                            ui.toast.styled.StyledToast.success(context, "Deleted Successfully").show();
                             chatListener.onResult(source.getChatName(), whatsappPackage);
                             dialogInterface.dismiss();
                         }, (dialogInterface, i) -> dialogInterface.dismiss());

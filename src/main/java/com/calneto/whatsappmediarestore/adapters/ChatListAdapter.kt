@@ -63,7 +63,7 @@ class ChatListAdapter(
                         { dialog, which ->
                             AnalyticsManager.getInstance()
                                 .logEvent("menu_deleted_chat_clicked", "adapters")
-                            f.a.a.e_2.b(context, "Chat Deleted Successfully")
+                            ui.toast.styled.StyledToast.success(context, "Chat Deleted Successfully")
                                 .show()
                             // Only the listener acts on the delete. This adapter's list keeps the
                             // row until setChats supplies a new one.

@@ -259,12 +259,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     boolean isUnlocked = MediaFileUtils.unlockFile(context, mediaRecord.getMimeType());
                     items.get(position).setSaved(isUnlocked);
                     notifyDataSetChanged();
-                    toast = f.a.a.e_2.a(context, "UnLocked", Toast.LENGTH_LONG, true);
+                    toast = ui.toast.styled.StyledToast.alert(context, "UnLocked", Toast.LENGTH_LONG, true);
                 } else {
                     boolean isLocked = MediaFileUtils.lockFile(mediaRecord.getPath(),  mediaRecord.getMimeType());
                     items.get(position).setSaved(isLocked);
                     notifyDataSetChanged();
-                    toast = f.a.a.e_2.b(context, "Locked", Toast.LENGTH_LONG, true);
+                    toast = ui.toast.styled.StyledToast.success(context, "Locked", Toast.LENGTH_LONG, true);
                 }
                 toast.show();
 

@@ -176,7 +176,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                                     // A full refresh is used because a removal shifts every later
                                     // position.
                                     notifyDataSetChanged();
-                                    f.a.a.e_2.a(context, "Unlocked", Toast.LENGTH_LONG, true).show();
+                                    ui.toast.styled.StyledToast.alert(context, "Unlocked", Toast.LENGTH_LONG, true).show();
                                 }, (dialog, which) -> dialog.dismiss());
                             } else {
 
@@ -187,7 +187,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                                 actionListener.onSuccess(statuses.get(position));
 
                                 notifyDataSetChanged();
-                                f.a.a.e_2.a(context, "Unlocked", Toast.LENGTH_LONG, true).show();
+                                ui.toast.styled.StyledToast.alert(context, "Unlocked", Toast.LENGTH_LONG, true).show();
                                 ((ImageView) view).setImageDrawable(context.getResources().getDrawable(R.drawable.unlock_icon));
                             }
                         } else {
@@ -199,7 +199,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                             actionListener.onSuccess(statuses.get(position));
 
                             notifyDataSetChanged();
-                            f.a.a.e_2.b(context, "Locked", Toast.LENGTH_LONG, true).show();
+                            ui.toast.styled.StyledToast.success(context, "Locked", Toast.LENGTH_LONG, true).show();
                             ((ImageView) view).setImageDrawable(context.getResources().getDrawable(R.drawable.lock_done_icon));
                         }
 

@@ -89,7 +89,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                                             "menu_deleted_chat_clicked",
                                             "adapters"
                                         )
-                                        f.a.a.e_2.b(context!!, "Chat Deleted Successfully").show()
+                                        ui.toast.styled.StyledToast.success(context!!, "Chat Deleted Successfully").show()
                                         // Uses the name shown in the header, so the chat acted on
                                         // is the recent-deleted one.
                                         this@ChatFragment.onResult(

@@ -297,7 +297,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             @Override
             public void onItemUpdated(MediaItem mediaItem) {
                 MediaFileUtils.deleteMedia(getActivity(), mediaItem.getPath());
-                f.a.a.e_2.b(getContext(), "Media Deleted Successfully").show();
+                ui.toast.styled.StyledToast.success(getContext(), "Media Deleted Successfully").show();
             }
         });
     }

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calneto.whatsappmediarestore.ViewIds
 import com.calneto.whatsappmediarestore.adapters.MessagesAdapter
 import com.calneto.whatsappmediarestore.databinding.ChatBaseBinding
 import com.calneto.whatsappmediarestore.utils.AppConstants
@@ -134,9 +133,9 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(ViewIds.rv_messages).layoutManager =
+        findViewById<RecyclerView>(R.id.rv_messages).layoutManager =
                 linearLayoutManager
-        findViewById<RecyclerView>(ViewIds.rv_messages).adapter = messageAdapter
+        findViewById<RecyclerView>(R.id.rv_messages).adapter = messageAdapter
     }
 
     private fun setupClickListeners() {
@@ -146,7 +145,7 @@ class ChatActivity : AppCompatActivity() {
             MediaFileUtils.showConfirmationDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
                 "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
                     messageViewModel.insertChat(appPackage, chatTitle)
-                    f.a.a.e_2.b(this@ChatActivity, "Chat Deleted Successfully").show()
+                    ui.toast.styled.StyledToast.success(this@ChatActivity, "Chat Deleted Successfully").show()
                     dialog.dismiss()
                     finish()
                 }, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }

@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calneto.whatsappmediarestore.ViewIds;
 import com.calneto.whatsappmediarestore.utils.PrefsUtil;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.thetamobile.recover.media.status.downloader.R;
@@ -44,7 +43,7 @@ public final class DisclaimerActivity extends AppCompatActivity {
 
         AnalyticsManager.getInstance().logEvent(className + "_run", className);
 
-        Button btn_agree = (Button) findViewCached(ViewIds.btn_agree);
+        Button btn_agree = (Button) findViewCached(R.id.btn_agree);
         btn_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

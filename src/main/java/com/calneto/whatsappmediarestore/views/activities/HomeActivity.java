@@ -30,7 +30,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calneto.whatsappmediarestore.App;
-import com.calneto.whatsappmediarestore.ViewIds;
 import com.calneto.whatsappmediarestore.adapters.TabPagerAdapter;
 import com.calneto.whatsappmediarestore.databinding.MainBinding;
 import com.calneto.whatsappmediarestore.databinding.ExitDialogBaseBinding;
@@ -54,7 +53,7 @@ import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.thetamobile.recover.media.status.downloader.R;
 
-import f.a.a.e_2;
+import ui.toast.styled.StyledToast;
 
 import java.io.File;
 import java.util.HashMap;
@@ -194,7 +193,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
 
         binding.navLayout.optionEight.setOnClickListener(v -> {
-            e_2.a(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...");
             MediaFileUtils.openMoreApps(HomeActivity.this);
             closeDrawer();
 
@@ -202,33 +201,33 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
         binding.navLayout.optionThree.setOnClickListener((View view) -> {
 
-            e_2.a(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...");
             // Shows the premium dialog unless both the lifetime purchase and the stored remove-ads
             // flag are true.
             if (!billingManager.isPurchased("item_9.99usd") || !(PreferenceManager.getInstance().getBoolean(AppConstants.removeAdsProductId))) {
                 showPremiumDialog();
             } else {
-                e_2.a(this, "You are already a premium user :)").show();
+                StyledToast.create(this, "You are already a premium user :)").show();
             }
             closeDrawer();
 
         });
 
         binding.navLayout.optionFive.setOnClickListener((View view) -> {
-            e_2.a(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...");
             MediaFileUtils.openStoreListing(HomeActivity.this, getPackageName());
             closeDrawer();
 
         });
 
         binding.navLayout.optionTwo.setOnClickListener((View view) -> {
-            e_2.a(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...");
             MediaFileUtils.shareApp(HomeActivity.this);
             closeDrawer();
         });
 
         binding.navLayout.optionFour.setOnClickListener((View view) -> {
-            e_2.a(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...");
             MediaFileUtils.openUrl(HomeActivity.this, getResources().getString(R.string.privacy_policy));
             closeDrawer();
         });
@@ -247,10 +246,10 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     private void initMasterControlService() {
         if (PreferenceManager.getInstance().getBoolean("master_control", false)) {
             PreferenceManager.getInstance().putBoolean("master_control", false);
-            e_2.a(getBaseContext(), "Notification Read Service Stopped", 1, true).show();
+            StyledToast.alert(getBaseContext(), "Notification Read Service Stopped", 1, true).show();
         } else {
             PreferenceManager.getInstance().putBoolean("master_control", true);
-            e_2.b(getBaseContext(), "Notification Read Service Started", 1, true).show();
+            StyledToast.success(getBaseContext(), "Notification Read Service Started", 1, true).show();
             restartNotificationService();
         }
     }
@@ -269,7 +268,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         if (!isNotificationServiceEnabled()) {
             Log.d("Info", "Notification Access needs to be enabled ");
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) _$_findCachedViewById(ViewIds.root));
+            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) _$_findCachedViewById(R.id.root));
             Dialog dialog = new Dialog(HomeActivity.this);
             dialog.setContentView(layout);
             Window window = dialog.getWindow();
@@ -307,7 +306,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // attachToRoot is false; the root only supplies layout parameters and the dialog owns the
         // view.
-        ViewDataBinding dialogBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) _$_findCachedViewById(ViewIds.root), false);
+        ViewDataBinding dialogBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) _$_findCachedViewById(R.id.root), false);
         ExitDialogBaseBinding exitBinding = (ExitDialogBaseBinding) dialogBaseBinding;
         builder.setView(exitBinding.getRoot());
         builder.setCancelable(true);
@@ -356,8 +355,8 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         adapter.addFragment(statusFragment);
         adapter.addFragment(lockedImageFragment);
 
-        final ViewPager viewpager = (ViewPager) _$_findCachedViewById(ViewIds.viewpager);
-        final BubbleNavigationConstraintView bn_constraint = (BubbleNavigationConstraintView) _$_findCachedViewById(ViewIds.bn_constraint);
+        final ViewPager viewpager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
+        final BubbleNavigationConstraintView bn_constraint = (BubbleNavigationConstraintView) _$_findCachedViewById(R.id.bn_constraint);
 
         viewpager.setAdapter(adapter);
         bn_constraint.setNavigationChangeListener((view, position) -> viewpager.a(position, true));
@@ -642,7 +641,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     @Override
     public void onProgress(int progress) {
         AdsManager.getInstance().showInterstitialAd();
-        ((ViewPager) _$_findCachedViewById(ViewIds.viewpager)).a(progress, true);
+        ((ViewPager) _$_findCachedViewById(R.id.viewpager)).a(progress, true);
     }
 
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import styled.toast.util.StyledToast;
+import ui.toast.styled.StyledToast;
 
 /**
  * Activity used to display the media gallery

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import styled.toast.util.StyledToast;
+import ui.toast.styled.StyledToast;
 
 /**
  * Activity used to display a screenshot image

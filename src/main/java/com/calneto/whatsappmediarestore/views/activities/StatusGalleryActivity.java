@@ -26,7 +26,7 @@ import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.viewmodel.StatusViewModel;
 import com.thetamobile.recover.media.status.downloader.R;
 
-import f.a.a.e_2;
+import ui.toast.styled.StyledToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -209,11 +209,11 @@ public class StatusGalleryActivity extends AppCompatActivity {
             if (savedMedia.isSelected()) {
                 actionsBinding.btnAddToFavourite.setText("Add To Favourites");
                 MediaFileUtils.removeFromFavourites(StatusGalleryActivity.this, savedMedia.getMimeType());
-                toast = e_2.a(StatusGalleryActivity.this, "Removed From Favourites", 1, true);
+                toast = StyledToast.alert(StatusGalleryActivity.this, "Removed From Favourites", 1, true);
             } else {
                 actionsBinding.btnAddToFavourite.setText("Remove From Favourites");
                 MediaFileUtils.addToFavourites(savedMedia.getPath(), savedMedia.getMimeType());
-                toast = e_2.b(StatusGalleryActivity.this, "Added To Favourites", 1, true);
+                toast = StyledToast.success(StatusGalleryActivity.this, "Added To Favourites", 1, true);
             }
             toast.show();
             // Toggled only after the branch above, so the branch acts on the old state.
@@ -268,7 +268,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
                 }
 
 
-                e_2.b(StatusGalleryActivity.this, "Deleted Successfully").show();
+                StyledToast.success(StatusGalleryActivity.this, "Deleted Successfully").show();
                 dialogInterface.dismiss();
 
             }, (dialogInterface, i) -> dialogInterface.dismiss());

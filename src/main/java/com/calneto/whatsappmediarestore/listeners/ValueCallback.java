@@ -1,0 +1,8 @@
+package com.calneto.whatsappmediarestore.listeners;
+
+/**
+ * StatusAdapter hands the item it just locked or unlocked to the fragment through this.
+ */
+public interface ValueCallback {
+    void onSuccess(Object value);
+}
