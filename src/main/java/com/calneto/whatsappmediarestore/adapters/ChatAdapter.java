@@ -160,7 +160,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mediaViewHolder.binding.playVideoIcon.setVisibility(View.GONE);
             }
 
-            Glide.with(context).load(source.getPath()).diskCacheStrategy(DiskCacheStrategy.a).into(mediaViewHolder.binding.mediaPic);
+            Glide.with(context).load(source.getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaViewHolder.binding.mediaPic);
 
             // share goes to onItemAdded, favourite to onItemRemoved, delete to onItemUpdated.
             // setListener must be called before the first click.

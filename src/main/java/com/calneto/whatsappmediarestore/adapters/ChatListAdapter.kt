@@ -124,8 +124,8 @@ class ChatListAdapter(
             val ims = ImageSaver(context)
             // The avatar file name comes from the title: "Family Group" becomes "family_group.png"
             // in the "images" directory.
-            ims.fileName = chat.title.replace(" ", "_").lowercase(Locale.getDefault()) + ".png"
-            ims.directoryName = "images"
+            ims.setFileName(chat.title.replace(" ", "_").lowercase(Locale.getDefault()) + ".png")
+            ims.setDirectoryName("images")
             val bitmap = ims.loadBitmap()
             val ivUser = holder.binding.ivUser
             if (bitmap != null) ivUser.setImageBitmap(bitmap) else ivUser.setImageResource(R.drawable.user_placeholder)

@@ -143,7 +143,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 vh.binding.playVideoIcon.setVisibility(View.GONE);
                 Glide.with(context)
                         .load(status.getPath() + "/" + status.getMimeType())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(vh.binding.mediaPic);
             }
 
@@ -245,30 +245,30 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (view.getId() == R.id.iv_status_cover || view.getId() == R.id.iv_play_btn_media) {
                 AnalyticsManager.getInstance().logEvent("iv_play_btn_clicked", "adapters");
                 Intent i = new Intent(context, MediaDetailsActivity.class);
-                i.putExtra("mediaInfo", items.get(n()));
+                i.putExtra("mediaInfo", items.get(getAdapterPosition()));
                 context.startActivity(i);
             } else if (view.getId() == R.id.iv_lock) {
                 AnalyticsManager.getInstance().logEvent("iv_lock_btn_clicked", "adapters");
-                int position = n();
+                int position = getAdapterPosition();
                 MediaRecord mediaRecord = items.get(position);
 
                 Toast toast;
                 // The saved flag picks the direction. Each branch then stores the helper's boolean
                 // result as the new saved flag and redraws every row.
                 if (mediaRecord.isSaved()) {
-                    boolean isUnlocked = MediaFileUtils.unlockFile(context, mediaRecord.getMimeType());
+                    boolean isUnlocked = MediaFileUtils.unlockStatus(context, mediaRecord.getMimeType());
                     items.get(position).setSaved(isUnlocked);
                     notifyDataSetChanged();
                     toast = ui.toast.styled.StyledToast.alert(context, "UnLocked", Toast.LENGTH_LONG, true);
                 } else {
-                    boolean isLocked = MediaFileUtils.lockFile(mediaRecord.getPath(),  mediaRecord.getMimeType());
+                    boolean isLocked = MediaFileUtils.lockStatus(mediaRecord.getPath(),  mediaRecord.getMimeType());
                     items.get(position).setSaved(isLocked);
                     notifyDataSetChanged();
                     toast = ui.toast.styled.StyledToast.success(context, "Locked", Toast.LENGTH_LONG, true);
                 }
                 toast.show();
 
-                EventBus.getDefault().a(new ToggleState(true));
+                EventBus.getDefault().post(new ToggleState(true));
 
                 // An interstitial is requested after every lock toggle, whatever the outcome.
                 AdsManager.getInstance().showInterstitialAd();

@@ -71,11 +71,11 @@ class MessagesAdapter(
         holder.binding.tvMessageBody.text = item.label
         holder.binding.tvMessageTime.text = formatTime(item.posttime)
         holder.binding.llDeleted.visibility =
-            if (item.enabled) View.VISIBLE else View.GONE
+            if (item.isEnabled) View.VISIBLE else View.GONE
         if (avatarBitmap == null) {
             val ims = ImageSaver(context)
-            ims.fileName = username.replace(" ", "_").lowercase(Locale.getDefault()) + ".png"
-            ims.directoryName = "images"
+            ims.setFileName(username.replace(" ", "_").lowercase(Locale.getDefault()) + ".png")
+            ims.setDirectoryName("images")
             avatarBitmap = ims.loadBitmap()
         }
         val bmp = avatarBitmap
@@ -131,7 +131,7 @@ class MessagesAdapter(
     override fun getItemViewType(position: Int): Int {
         // A selected item is shown as a date separator (type 0). Every other item is a message
         // (type 1).
-        return if (displayedMessages[position].selected.not()) 1 else 0
+        return if (displayedMessages[position].isSelected.not()) 1 else 0
     }
 
 }

@@ -16,8 +16,7 @@ import com.calneto.whatsappmediarestore.listeners.ValueCallback;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.views.activities.StatusGalleryActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.thetamobile.recover.media.status.downloader.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,7 +93,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
             holder.coverImage.getLayoutParams().height = height;
         }
 
-        ((j_2) b_2.d(context).a(statuses.get(position).getUri()).a(com.bumptech.glide.load.o.j_2.a)).a(holder.coverImage);
+        Glide.with(context).load(statuses.get(position).getUri()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.coverImage);
     }
 
     @Override
@@ -129,7 +128,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
         @Override
         public void onClick(View view) {
 
-            int position = n();
+            int position = getAdapterPosition();
 
             if (statuses != null) {
                 if (statuses.size() >= position) {

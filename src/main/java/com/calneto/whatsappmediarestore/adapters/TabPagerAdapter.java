@@ -1,28 +1,28 @@
 package com.calneto.whatsappmediarestore.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends m {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    public TabPagerAdapter(i_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Fixed at 4, however many fragments have been added.
         return 4;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // Positions with no fragment added yet give null.
         if (fragments != null) {
             if (fragments.size() > position) {
@@ -35,6 +35,6 @@ public class TabPagerAdapter extends m {
 
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
-        b();
+        notifyDataSetChanged();
     }
 }

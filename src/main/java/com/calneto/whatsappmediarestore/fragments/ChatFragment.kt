@@ -26,9 +26,9 @@ import com.calneto.whatsappmediarestore.managers.AdsManager
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager
 import com.calneto.whatsappmediarestore.adapters.ChatListAdapter
 import com.calneto.whatsappmediarestore.decorations.SpacingItemDecoration
-import com.calneto.whatsappmediarestore.viewmodels.MessagesListViewModel
-import com.calneto.whatsappmediarestore.viewmodels.NotificationsListViewModel
-import com.calneto.whatsappmediarestore.viewmodels.SpecificNotificationListViewModel
+import com.calneto.whatsappmediarestore.viewmodel.ChatViewModel
+import com.calneto.whatsappmediarestore.viewmodel.MediaSaveViewModel
+import com.calneto.whatsappmediarestore.viewmodel.ChatListViewModel
 import com.calneto.whatsappmediarestore.views.activities.ChatActivity
 import com.thetamobile.recover.media.status.downloader.R
 import java.util.ArrayList
@@ -40,9 +40,9 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     private lateinit var binding: FragmentChatBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    private lateinit var messagesListViewModel: MessagesListViewModel
-    private lateinit var notificationsListViewModel: NotificationsListViewModel
-    private lateinit var specificNotificationListViewModel: SpecificNotificationListViewModel
+    private lateinit var messagesListViewModel: ChatViewModel
+    private lateinit var notificationsListViewModel: MediaSaveViewModel
+    private lateinit var specificNotificationListViewModel: ChatListViewModel
     private lateinit var usersAdapter: ChatListAdapter
     private lateinit var unreadList: MutableList<ChatSummary>
 
@@ -57,11 +57,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     private fun initViewModels() {
         // Scoped to this fragment, so the view models last as long as the fragment, not the
         // activity.
-        messagesListViewModel = ViewModelProviders.of(this).get(MessagesListViewModel::class.java)
+        messagesListViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
         notificationsListViewModel =
-            ViewModelProviders.of(this).get(NotificationsListViewModel::class.java)
+            ViewModelProviders.of(this).get(MediaSaveViewModel::class.java)
         specificNotificationListViewModel =
-            ViewModelProviders.of(this).get(SpecificNotificationListViewModel::class.java)
+            ViewModelProviders.of(this).get(ChatListViewModel::class.java)
         unreadList = ArrayList<ChatSummary>()
         // The adapter is built on unreadList, so unreadList must exist before this line.
         usersAdapter = ChatListAdapter(unreadList, "com.whatsapp", this)
@@ -137,7 +137,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     }
 
     private fun observeDeletedMessages() {
-        val deletedMessageDao = AppDatabase.getAppDatabase().deletedMessageDao()
+        val deletedMessageDao = AppDatabase.getInstance().deletedMessageDao()
         // Tied to viewLifecycleOwner, so observers stop when the view is destroyed and the binding
         // is no longer used.
         deletedMessageDao.getLatestUnread().observe(
@@ -217,9 +217,9 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 val imageSaver = ImageSaver(context)
                 // The name maps to its stored avatar, so "John Smith" loads "john_smith.png" from
                 // "images".
-                imageSaver.fileName =
-                    deletedMessage.username.replace(" ", "_").toLowerCase() + ".png"
-                imageSaver.directoryName = "images"
+                imageSaver.setFileName(
+                    deletedMessage.username.replace(" ", "_").toLowerCase() + ".png")
+                imageSaver.setDirectoryName("images")
                 val imageBitmap = imageSaver.loadBitmap()
                 if (imageBitmap != null) {
                     binding.profileImage.setImageBitmap(imageBitmap)
@@ -244,7 +244,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 unreadList.clear()
                 unreadList.addAll(notificationsList)
                 // A new observer is added on every change of the message list.
-                specificNotificationListViewModel.observeGroupMessages("com.whatsapp").observe(
+                specificNotificationListViewModel.observeChats("com.whatsapp").observe(
                     viewLifecycleOwner,
                     ChatListObserver()
                 )

@@ -130,7 +130,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                 // "team_chat.png" in the "images" directory.
                                 imageSaver.setFileName(messageRecord.getSource().replace(" ", "_").toLowerCase() + ".png");
                                 imageSaver.setDirectoryName("images");
-                                Bitmap avatar = imageSaver.load();
+                                Bitmap avatar = imageSaver.loadBitmap();
                                 // If no avatar file loads, the image already in the view stays.
                                 if (avatar != null) {
                                     binding.userAvatar.setImageBitmap(avatar);
@@ -273,7 +273,7 @@ public class MediaFragment extends Fragment implements ResultListener {
         binding.allowPermissionsLabel.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
                 PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
 
-        adapter.setItemListener(new ItemListener() {
+        adapter.setListener(new ItemListener() {
             @Override
             public void onItemAdded(MediaItem mediaItem) {
                 // Dispatch uses the file extension alone and is case-sensitive. A path ending in
@@ -296,7 +296,7 @@ public class MediaFragment extends Fragment implements ResultListener {
 
             @Override
             public void onItemUpdated(MediaItem mediaItem) {
-                MediaFileUtils.deleteMedia(getActivity(), mediaItem.getPath());
+                MediaFileUtils.deleteMediaFile(getActivity(), mediaItem.getPath());
                 ui.toast.styled.StyledToast.success(getContext(), "Media Deleted Successfully").show();
             }
         });

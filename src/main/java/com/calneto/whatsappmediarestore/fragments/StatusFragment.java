@@ -116,16 +116,15 @@ public class StatusFragment extends Fragment {
                                 // still advance i.
                                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".mp4")) {
                                     SavedMedia status = new SavedMedia();
-                                    status.setName(file.getName());
-                                    status.setTitle("StatusSaver_" + (int) (i + 1));
+                                    status.setLabel(file.getName());
+                                    status.setName("StatusSaver_" + (int) (i + 1));
                                     status.setUri(Uri.fromFile(file));
                                     status.setPath(files[i].getAbsolutePath());
-                                    status.setFileName(file.getName());
-                                    status.setMediaType(MediaFileUtils.getMediaType(file.getName()));
+                                    status.setMimeType(file.getName());
                                     if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
-                                        status.setVideo(false);
+                                        status.setFavorite(false);
                                     } else if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".3gp")) {
-                                        status.setVideo(true);
+                                        status.setFavorite(true);
                                     }
 
                                     if (!statuses.contains(status)) {
@@ -185,12 +184,12 @@ public class StatusFragment extends Fragment {
         adapter = new StatusAdapter(getContext(), statuses, listener -> {
             if (listener instanceof SavedMedia) {
                 SavedMedia item = (SavedMedia) listener;
-                if (item.isSaved()) {
-                    viewModel.delete(item);
-                    MediaFileUtils.deleteFile(item.getSavedDirectory(), item.getFilePath());
+                if (item.isSelected()) {
+                    viewModel.deleteStatus(item);
+                    MediaFileUtils.deleteFile(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES", item.getMimeType());
                 } else {
-                    viewModel.insert(item);
-                    MediaFileUtils.saveFile(getContext(), item.getFilePath());
+                    viewModel.insertStatus(item);
+                    MediaFileUtils.saveFile(getContext(), item.getPath());
                 }
             }
         }, false);

@@ -21,8 +21,8 @@ import com.calneto.whatsappmediarestore.databinding.ChatBaseBinding
 import com.calneto.whatsappmediarestore.utils.AppConstants
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
-import com.calneto.whatsappmediarestore.viewmodels.ChatListViewModel
-import com.calneto.whatsappmediarestore.viewmodels.DeletedMessageViewModel
+import com.calneto.whatsappmediarestore.viewmodel.ChatViewModel
+import com.calneto.whatsappmediarestore.viewmodel.LockViewModel
 import com.calneto.whatsappmediarestore.model.SelectableItem
 import com.calneto.whatsappmediarestore.managers.AdsManager
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager
@@ -39,8 +39,8 @@ class ChatActivity : AppCompatActivity() {
 
     private lateinit var messagesList: MutableList<SelectableItem>
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var messageViewModel: ChatListViewModel
-    private lateinit var deletedMessagesViewModel: DeletedMessageViewModel
+    private lateinit var messageViewModel: ChatViewModel
+    private lateinit var deletedMessagesViewModel: LockViewModel
 
     private val tag = ChatActivity::class.java.simpleName
     private var lastPostdate = ""
@@ -55,8 +55,8 @@ class ChatActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activiy_chat)
-        AnalyticsManager.instance.logEvent("${tag}_run", tag)
-        AdsManager.instance.showInterstitialAd()
+        AnalyticsManager.getInstance().logEvent("${tag}_run", tag)
+        AdsManager.getInstance().showInterstitialAd()
 
         // Order matters: the extras set chatTitle, which initViewModels hands to the adapter, and
         // every later step uses the lateinit fields set in initViewModels.
@@ -109,7 +109,7 @@ class ChatActivity : AppCompatActivity() {
                 // puts the oldest at the top and the newest at the bottom.
                 messagesList.reverse()
                 // This is the same list instance that was passed to the adapter's constructor.
-                messageAdapter.messages = messagesList
+                messageAdapter.setMessages(messagesList)
 
                 if (chatUsername != "") {
                     // Holds the last enabled index in the sorted source list, not a position in
@@ -142,7 +142,7 @@ class ChatActivity : AppCompatActivity() {
         binding.closeButton.setOnClickListener { finish() }
 
         binding.deleteChatButton.setOnClickListener {
-            MediaFileUtils.showConfirmationDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
+            MediaFileUtils.showConfirmDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
                 "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
                     messageViewModel.insertChat(appPackage, chatTitle)
                     ui.toast.styled.StyledToast.success(this@ChatActivity, "Chat Deleted Successfully").show()
@@ -259,8 +259,8 @@ class ChatActivity : AppCompatActivity() {
         // The third argument is reverseLayout, so adapter position 0 is drawn at the bottom.
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
 
-        messageViewModel = ViewModelProviders.of(this).get(ChatListViewModel::class.java)
-        deletedMessagesViewModel = ViewModelProviders.of(this).get(DeletedMessageViewModel::class.java)
+        messageViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
+        deletedMessagesViewModel = ViewModelProviders.of(this).get(LockViewModel::class.java)
     }
 
     private fun showChatAvatar() {
@@ -268,8 +268,8 @@ class ChatActivity : AppCompatActivity() {
 
         val localImage = ImageSaver((this)).apply {
             // For example, a title of "Team Chat" loads "team_chat.png".
-            this.fileName = "${chatTitle.replace(" ", "_").toLowerCase()}.png"
-            this.directoryName = "images"
+            this.setFileName("${chatTitle.replace(" ", "_").toLowerCase()}.png")
+            this.setDirectoryName("images")
         }.loadBitmap()
         if (localImage != null) binding.profileImage.setImageBitmap(localImage)
         else binding.profileImage.setImageResource(R.drawable.user_placeholder)

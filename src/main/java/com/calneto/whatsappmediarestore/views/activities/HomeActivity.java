@@ -38,7 +38,7 @@ import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.utils.ToastUtil;
 import com.calneto.whatsappmediarestore.listeners.ProgressListener;
-import com.calneto.whatsappmediarestore.listeners.Marker;
+import com.calneto.whatsappmediarestore.views.custom_views.posters.PosterMarker;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.managers.InAppBillingManager;
@@ -62,7 +62,7 @@ import java.util.HashMap;
  * Main screen with four swipeable tabs, a side drawer, notification-access prompts and the premium
  * purchase dialog.
  */
-public final class HomeActivity extends AppCompatActivity implements ProgressListener, Marker, DialogInterface.OnDismissListener {
+public final class HomeActivity extends AppCompatActivity implements ProgressListener, PosterMarker, DialogInterface.OnDismissListener {
 
 
     /**
@@ -79,7 +79,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     private MainBinding binding;
     private AlertDialog premiumDialog;
     private InAppBillingManager billingManager;
-    private androidx.fragment.app.c_2 premiumFragment;
+    private androidx.fragment.app.DialogFragment premiumFragment;
     /**
      * Null until a plan is tapped; then one of "item_6m", "item_1year" or "item_9.99usd".
      */
@@ -150,10 +150,10 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
             // toggle the drawer
             if (val.equals("") || val.equals("home")) {
-                if (binding.drawerLayout.e(GravityCompat.START)) {
-                    binding.drawerLayout.a(GravityCompat.START);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    binding.drawerLayout.f(GravityCompat.START);
+                    binding.drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -257,8 +257,8 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first; only a back press with the drawer closed asks to exit.
-        if (binding.drawerLayout.e(GravityCompat.START)) {
-            binding.drawerLayout.a(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -328,7 +328,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
 
     private void closeDrawer() {
-        binding.drawerLayout.a(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     private void dismissPremiumDialog() {
@@ -359,17 +359,17 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         final BubbleNavigationConstraintView bn_constraint = (BubbleNavigationConstraintView) _$_findCachedViewById(R.id.bn_constraint);
 
         viewpager.setAdapter(adapter);
-        bn_constraint.setNavigationChangeListener((view, position) -> viewpager.a(position, true));
+        bn_constraint.setNavigationChangeListener((view, position) -> viewpager.setCurrentItem(position, true));
 
         // Puts the navigation on the first tab to match the pager's starting page.
         bn_constraint.setCurrentActiveItem(0);
-        viewpager.a(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(final int position) {
+            public void onPageSelected(final int position) {
                 bn_constraint.setCurrentActiveItem(position);
 
                 // Keeps the title in step with the tab; the statuses and saved-statuses tabs also
@@ -393,7 +393,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -453,7 +453,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
             if (selectedProductId != null)
                 buyProduct(selectedProductId);
             else
-                ToastUtil.show("Select a package first");
+                ToastUtil.showToast("Select a package first");
         });
 
         // Tapping a plan shows its check and selects its row, then clears the previous plan's, so
@@ -520,7 +520,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
                     // splash screen so it starts up with that flag set.
                     PreferenceManager.getInstance().putBoolean(AppConstants.removeAdsProductId, true);
                     if (premiumFragment != null) {
-                        premiumFragment.b();
+                        premiumFragment.dismiss();
                     }
                     Toast.makeText(HomeActivity.this, "Payment Successful! Restarting App", Toast.LENGTH_LONG).show();
                     finish();
@@ -535,7 +535,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
                 if (success) {
                     PreferenceManager.getInstance().putBoolean(AppConstants.removeAdsProductId, true);
                     if (premiumFragment != null) {
-                        premiumFragment.b();
+                        premiumFragment.dismiss();
                     }
                     Toast.makeText(HomeActivity.this, "Payment Successful! Restarting App", Toast.LENGTH_LONG).show();
                     finish();
@@ -611,7 +611,11 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
                             for (File image : images) {
                                 String filepath = savedMediaPath.getAbsolutePath() + "/" + image.getName();
                                 File newFileStr = new File(filepath);
-                                j.a.a.b.a_2.a(image, newFileStr);
+                                try {
+                                    org.apache.commons.io.FileUtils.moveFile(image, newFileStr);
+                                } catch (java.io.IOException e) {
+                                    Log.e(tag, "moveFile: " + e);
+                                }
                             }
                         }
                     }
@@ -641,7 +645,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     @Override
     public void onProgress(int progress) {
         AdsManager.getInstance().showInterstitialAd();
-        ((ViewPager) _$_findCachedViewById(R.id.viewpager)).a(progress, true);
+        ((ViewPager) _$_findCachedViewById(R.id.viewpager)).setCurrentItem(progress, true);
     }
 
 

@@ -153,7 +153,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
 
         // "Yes" deletes the chat by username through the view model and then closes the screen;
         // "No" only dismisses the dialog.
-        binding.deleteChatButton.setOnClickListener(v -> MediaFileUtils.showConfirmationDialog(this,
+        binding.deleteChatButton.setOnClickListener(v -> MediaFileUtils.showConfirmDialog(this,
                 "Please Confirm",
                 "Are you sure you want to delete this chat?",
                 "Yes", "No",
@@ -210,10 +210,10 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 viewModel.updateMedia(item);
                 Toast toast;
                 if (item.isSaved()) {
-                    MediaFileUtils.lockMedia(item.getPath(), item.getMimeType());
+                    MediaFileUtils.lockStatus(item.getPath(), item.getMimeType());
                     toast = StyledToast.alert(MediaDetailsActivity.this, "LOCKED", Toast.LENGTH_LONG, true);
                 } else {
-                    MediaFileUtils.unlockMedia(MediaDetailsActivity.this, item.getMimeType());
+                    MediaFileUtils.unlockStatus(MediaDetailsActivity.this, item.getMimeType());
                     toast = StyledToast.success(MediaDetailsActivity.this, "UNLOCKED", Toast.LENGTH_LONG, true);
                 }
                 toast.show();
@@ -238,7 +238,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 if (item.isSelected()) {
                     MediaFileUtils.openMedia(MediaDetailsActivity.this, item.getPath(), item.getMimeType());
                 } else if (item.isFavorite()) {
-                    MediaFileUtils.saveMedia(MediaDetailsActivity.this, item.getPath(), item.getMimeType());
+                    MediaFileUtils.lockStatus(item.getPath(), item.getMimeType());
                 } else if (item.isSent()) {
                     MediaFileUtils.shareMedia(MediaDetailsActivity.this, item.getPath(), item.getMimeType());
                 }
@@ -246,7 +246,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onLoaded(MediaRecord item) {
-                MediaFileUtils.showConfirmationDialog(MediaDetailsActivity.this, "Please Confirm", "Are you sure you want to delete this media. It will be deleted permanently?", "Yes", "No",
+                MediaFileUtils.showConfirmDialog(MediaDetailsActivity.this, "Please Confirm", "Are you sure you want to delete this media. It will be deleted permanently?", "Yes", "No",
                         (dialog, which) -> {
                             StyledToast.success(MediaDetailsActivity.this, "Media Deleted Successfully").show();
                             viewModel.insertMedia(item);

@@ -108,7 +108,7 @@ public class MediaGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().findByUsername(username));
+                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().getAllByUsername(username));
                     for (MediaRecord item : mediaItems) {
                         // mimeType holds a file name rather than a type, for both database and
                         // folder records, so it is compared against the "gallery_filename" extra.
@@ -355,7 +355,7 @@ public class MediaGalleryActivity extends AppCompatActivity {
         setupClickListeners();
 
         /** Loading Media */
-        if (PermissionHelper.hasPermissions((Context) this, PermissionHelper.PermissionType.STORAGE_PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions((Context) this, PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS)) {
             // Without storage permission nothing is loaded, the lists stay empty and the layout's
             // initial visibility is left as is.
             loadMedia();

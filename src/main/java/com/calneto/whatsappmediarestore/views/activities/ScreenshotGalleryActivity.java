@@ -105,7 +105,7 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().findByUsername(username));
+                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().getAllByUsername(username));
                     for (MediaRecord item : mediaItems) {
                         // mimeType holds a file name here, and it is compared with the
                         // "gallery_filename" extra.
@@ -306,7 +306,7 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
         setupClickListeners();
 
         /** Loading Media */
-        if (PermissionHelper.hasPermissions((Context) this, PermissionHelper.PermissionType.STORAGE_PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions((Context) this, PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS)) {
             // Without storage permission nothing is loaded and the lists stay empty.
             loadMedia();
         }

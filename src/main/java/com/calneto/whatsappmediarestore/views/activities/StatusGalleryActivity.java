@@ -208,11 +208,11 @@ public class StatusGalleryActivity extends AppCompatActivity {
             Toast toast;
             if (savedMedia.isSelected()) {
                 actionsBinding.btnAddToFavourite.setText("Add To Favourites");
-                MediaFileUtils.removeFromFavourites(StatusGalleryActivity.this, savedMedia.getMimeType());
+                MediaFileUtils.unlockStatus(StatusGalleryActivity.this, savedMedia.getMimeType());
                 toast = StyledToast.alert(StatusGalleryActivity.this, "Removed From Favourites", 1, true);
             } else {
                 actionsBinding.btnAddToFavourite.setText("Remove From Favourites");
-                MediaFileUtils.addToFavourites(savedMedia.getPath(), savedMedia.getMimeType());
+                MediaFileUtils.lockStatus(savedMedia.getPath(), savedMedia.getMimeType());
                 toast = StyledToast.success(StatusGalleryActivity.this, "Added To Favourites", 1, true);
             }
             toast.show();
@@ -251,7 +251,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
             // The file and its record are removed only when Yes is chosen.
             MediaFileUtils.showConfirmDialog(StatusGalleryActivity.this, "Please Confirm", "Are you sure you want to unlock this media. It will be deleted permanently?", "Yes", "No", (dialogInterface, i) -> {
                 viewModel.deleteStatus(savedMedia);
-                MediaFileUtils.deleteMedia(StatusGalleryActivity.this, savedMedia.getPath());
+                MediaFileUtils.deleteMediaFile(StatusGalleryActivity.this, savedMedia.getPath());
 
                 // The poster is removed by position and the status by object. The two match only
                 // while the lists stay aligned.
@@ -294,9 +294,9 @@ public class StatusGalleryActivity extends AppCompatActivity {
             // The type is chosen by the ending of the stored mime-type string. Anything else is
             // not shared.
             if(savedMedia.getMimeType().endsWith(".jpg") || savedMedia.getMimeType().endsWith(".png")){
-                MediaFileUtils.shareImage(StatusGalleryActivity.this, savedMedia.getPath());
+                MediaFileUtils.shareImageAtPath(StatusGalleryActivity.this, savedMedia.getPath());
             }else if(savedMedia.getMimeType().endsWith(".mp4") || savedMedia.getMimeType().endsWith(".3gp")){
-                MediaFileUtils.shareVideo(StatusGalleryActivity.this, savedMedia.getPath());
+                MediaFileUtils.shareVideoAtPath(StatusGalleryActivity.this, savedMedia.getPath());
             }
 
             if (statuses.size() == 0) {
