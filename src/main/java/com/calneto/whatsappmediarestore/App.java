@@ -38,7 +38,7 @@ public final class App extends Application {
         /**
          * Returns null until onCreate has run.
          */
-        public final Context getContext() {
+        public final Context getAppContext() {
             Context appContext = App.getAppContext();
             return appContext;
         }

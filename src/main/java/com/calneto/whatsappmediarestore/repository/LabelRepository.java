@@ -35,7 +35,7 @@ public class LabelRepository {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.update(media);
+                dao.insert(media);
                 return null;
             }
         }.execute();
@@ -49,7 +49,7 @@ public class LabelRepository {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.insert(media);
+                dao.delete(media);
                 return null;
             }
         }.execute();
@@ -62,7 +62,7 @@ public class LabelRepository {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.delete(media);
+                dao.update(media);
                 return null;
             }
         }.execute();

@@ -49,7 +49,7 @@ public class MediaRepository {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.update(media);
+                dao.insert(media);
                 return null;
             }
         }.execute();
@@ -87,7 +87,7 @@ public class MediaRepository {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.delete(media);
+                dao.update(media);
                 return null;
             }
         }.execute();

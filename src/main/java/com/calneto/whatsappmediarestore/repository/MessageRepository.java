@@ -66,7 +66,7 @@ public class MessageRepository {
 
     /**
      * Returns at once. packageName1 and packageName2 become strings[0] and strings[1] in
-     * UpdateTask, which runs on a worker thread.
+     * UpdateTask, which runs on a worker thread and marks that chat's messages read.
      */
     public void update(String packageName1, String packageName2) {
         new UpdateTask(this.dao).execute(packageName1, packageName2);
@@ -105,7 +105,7 @@ public class MessageRepository {
          */
         @Override
         protected Void doInBackground(String... strings) {
-            dao.deleteByUsernamePair(strings[0],strings[1]);
+            dao.markAsRead(strings[0],strings[1]);
             return null;
         }
     }

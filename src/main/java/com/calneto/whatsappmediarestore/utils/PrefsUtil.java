@@ -11,7 +11,7 @@ public class PrefsUtil {
      * The file name comes from a string resource. Changing that string switches to a different,
      * empty file.
      */
-    private static SharedPreferences getPrefs(Context context) {
+    public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences(context.getString(R.string
                 .prefs), Context.MODE_PRIVATE);
     }

@@ -1,6 +1,7 @@
 package com.calneto.whatsappmediarestore.viewmodel;
 
 import android.app.Application;
+import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -13,15 +14,21 @@ import com.calneto.whatsappmediarestore.repository.MessageRepository;
 import java.util.List;
 
 /**
- * Each new instance first calls deleteByName with an empty name, synchronously on the constructing
- * thread, before any summaries are observed.
+ * Each new instance first queues deleteByName with an empty name on a worker thread, which drops
+ * the messages without a chat title, before any summaries are observed.
  */
 public class ChatListViewModel extends AndroidViewModel {
     private MessageRepository repository;
     public ChatListViewModel(@NonNull Application application) {
         super(application);
 
-        AppDatabase.getInstance().selectedAppsDao().deleteByName("");
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                AppDatabase.getInstance().selectedAppsDao().deleteByName("");
+                return null;
+            }
+        }.execute();
         repository = MessageRepository.getInstance();
     }
 

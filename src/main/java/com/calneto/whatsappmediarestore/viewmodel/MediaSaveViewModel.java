@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * deleteAll runs at construction, so every new instance starts with an empty selectedApps table.
+ * deleteAll is queued at construction, so every new instance drops the messages without text.
  */
 public class MediaSaveViewModel extends AndroidViewModel {
     private MessageRepository repository;
@@ -26,11 +26,11 @@ public class MediaSaveViewModel extends AndroidViewModel {
         super(application);
         repository = MessageRepository.getInstance();
 
-        // The delete runs synchronously on the thread that builds the view model.
-        AppDatabase.getInstance().selectedAppsDao().deleteAll();
-
         // One worker thread runs deletions one at a time, in the order they were submitted.
         executor = Executors.newSingleThreadExecutor();
+
+        // The delete runs on that worker thread, not on the thread that builds the view model.
+        executor.execute(() -> AppDatabase.getInstance().selectedAppsDao().deleteAll());
     }
 
     public LiveData<Integer> observeCount(String pack, String name){

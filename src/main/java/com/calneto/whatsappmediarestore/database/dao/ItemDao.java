@@ -96,4 +96,8 @@ public abstract class ItemDao extends BaseDao<MediaRecord>{
     @Query("Select count(1) from media_list")
     public abstract LiveData<Integer> liveCountAll();
 
+    public abstract int countForName(String pName);
+
+    public abstract int countGroups();
+
 }

@@ -87,6 +87,19 @@ public abstract class RecordDao extends BaseDao<TransferTask> {
     @Query("delete from tasks")
     public abstract void clearAll();
 
+    public abstract void deleteAll();
+
+    public abstract void insertAll(List<TransferTask> tasks);
+
+    public abstract void deleteByName(String name);
+
+    public abstract void deleteByPair(String packageName, String title);
+
+    /**
+     * Marks every message of one chat read.
+     */
+    public abstract void markAsRead(String packageName, String title);
+
     /**
      * startIndex is the row offset and itemsPerPage the page size, following SQLite's LIMIT
      * offset, count form.

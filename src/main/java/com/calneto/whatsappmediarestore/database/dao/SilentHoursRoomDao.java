@@ -24,10 +24,16 @@ import java.util.List;
 public final class SilentHoursRoomDao extends SilentHoursDao {
   private final RoomDatabase database;
 
+  private final EntityInsertionAdapter<SilentHour> insertAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<SilentHour> deleteAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<SilentHour> updateAdapter;
+
   public SilentHoursRoomDao(RoomDatabase __db) {
     this.database = __db;
-    // The adapters and the statement below are created but not used by any method of this DAO.
-    new EntityInsertionAdapter<SilentHour>(__db) {
+    // The statement at the end is created but not used by any method of this DAO.
+    this.insertAdapter = new EntityInsertionAdapter<SilentHour>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. Any other id,
@@ -74,7 +80,7 @@ public final class SilentHoursRoomDao extends SilentHoursDao {
         stmt.bindLong(10, _tmp_6);
       }
     };
-    new EntityDeletionOrUpdateAdapter<SilentHour>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SilentHour>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `SilentHours` WHERE `id` = ?";
@@ -85,7 +91,7 @@ public final class SilentHoursRoomDao extends SilentHoursDao {
         stmt.bindLong(1, value.getId());
       }
     };
-    new EntityDeletionOrUpdateAdapter<SilentHour>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SilentHour>(__db) {
       @Override
       public String createQuery() {
         // The id is bound both as the new value and as the WHERE key, so an update never re-keys a
@@ -138,6 +144,55 @@ public final class SilentHoursRoomDao extends SilentHoursDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final SilentHour data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      long _result = insertAdapter.insertAndReturnId(data);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final SilentHour data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handle(data);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final SilentHour data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(data);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateAll(final List<SilentHour> data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(data);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   @Override

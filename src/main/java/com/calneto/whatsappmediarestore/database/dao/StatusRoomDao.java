@@ -9,6 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.calneto.whatsappmediarestore.database.converter.UriConverter;
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
 
+import java.util.List;
+
 /**
  * Each write runs in its own transaction through one of the three adapters.
  */
@@ -185,6 +187,18 @@ public final class StatusRoomDao extends StatusDao {
       // UPDATE OR ABORT means a constraint violation throws here and the transaction is rolled
       // back.
       updateAdapter.handle(data);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateAll(final List<SavedMedia> data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(data);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

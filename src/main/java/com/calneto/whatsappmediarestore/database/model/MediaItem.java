@@ -59,4 +59,11 @@ public class MediaItem {
         return name;
     }
 
+    /**
+     * The username column of deleted_messages, which name holds.
+     */
+    public String getUsername() {
+        return name;
+    }
+
 }
