@@ -11,10 +11,12 @@ import com.calneto.whatsappmediarestore.utils.PrefsUtil;
  */
 public class PreferenceManager {
     private static PreferenceManager instance;
-    private final SharedPreferences prefs;
 
-    private PreferenceManager() {
-        prefs = PrefsUtil.getPrefs(App.Companion.getAppContext());
+    /**
+     * Opened on each use from the application context; Android keeps one instance per file.
+     */
+    private SharedPreferences prefs() {
+        return PrefsUtil.getPrefs(App.Companion.getAppContext());
     }
 
     public static PreferenceManager getInstance() {
@@ -29,18 +31,18 @@ public class PreferenceManager {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
+        return prefs().getInt(key, 0);
     }
 
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 }
