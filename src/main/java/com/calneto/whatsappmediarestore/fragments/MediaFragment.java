@@ -81,7 +81,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             protected Void doInBackground(Void... voids) {
                 // This runs on a worker thread, so getChats and the count queries below are called
                 // synchronously here.
-                chats.addAll(viewModel.getChats());
+                chats.addAll(viewModel.getAllMedia());
 
                 for (MediaRecord chat : chats) {
                     int count;
@@ -91,13 +91,13 @@ public class MediaFragment extends Fragment implements ResultListener {
                     // Records with no source use the Unknown* count queries, which still receive
                     // the null source.
                     if (chat.getSource() != null) {
-                        count = viewModel.getMediaCount(chat.getSource());
-                        audiosCount = viewModel.getAudiosCount(chat.getSource());
-                        videosCount = viewModel.getVideosCount(chat.getSource());
+                        count = viewModel.countMedia(chat.getSource());
+                        audiosCount = viewModel.countUnlocked(chat.getSource());
+                        videosCount = viewModel.countFavorites(chat.getSource());
                     } else {
-                        count = viewModel.getUnknownMediaCount(chat.getSource());
-                        audiosCount = viewModel.getUnknownAudiosCount(chat.getSource());
-                        videosCount = viewModel.getUnknownVideosCount(chat.getSource());
+                        count = viewModel.countLocked(chat.getSource());
+                        audiosCount = viewModel.countByType(chat.getSource());
+                        videosCount = viewModel.countSaved(chat.getSource());
                     }
                     MediaItem mediaItem;
                     if (chat.getSource() == null) {
@@ -120,7 +120,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                     // The getView() check comes first because getViewLifecycleOwner throws once
                     // the view is gone. These observers are tied to the view lifecycle, so they
                     // stop when the view is destroyed.
-                    viewModel.getLatestRecord().observe(getViewLifecycleOwner(), messageRecord -> {
+                    viewModel.observeLatestMedia().observe(getViewLifecycleOwner(), messageRecord -> {
                         if (messageRecord != null) {
                             binding.userName.setText(messageRecord.getSource());
                             if (messageRecord.getSource() != null) {
@@ -136,7 +136,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.userAvatar.setImageBitmap(avatar);
                                 }
                             }
-                            viewModel.getAudioBadgeCount(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeMediaCountByType(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 // A null or zero count disables the badge and shows "0". Any
                                 // positive count enables it and shows the number.
                                 if (integer != null && integer > 0) {
@@ -147,7 +147,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.audioBadgeCount.setText("0");
                                 }
                             });
-                            viewModel.getImagesBadgeCount(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeLocked(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.imagesBadgeLayout.setEnabled(true);
                                     binding.imagesBadgeCount.setText(String.valueOf(integer));
@@ -157,7 +157,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                 }
                             });
 
-                            viewModel.getVideoBadgeCount(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeSaved(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.videoBadgeLayout.setEnabled(true);
                                     binding.videoBadgeCount.setText(String.valueOf(integer));
