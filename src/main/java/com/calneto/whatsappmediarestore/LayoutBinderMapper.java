@@ -1,11 +1,12 @@
 package com.calneto.whatsappmediarestore;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.dimen.DependencyBinderMapper;
 
@@ -46,7 +47,7 @@ import java.util.List;
  * Turns a layout resource ID into its binding object. A layout is accepted only when its root view
  * carries the matching "layout/<name>_0" tag.
  */
-public class LayoutBinderMapper extends c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
   /**
    * Keys are layout resource IDs. Values are dense indices 1 to 28 that drive the switches below.
@@ -88,8 +89,30 @@ public class LayoutBinderMapper extends c_2 {
     LAYOUT_IDS.put(com.thetamobile.recover.media.status.downloader.R.layout.test_xml, 28);
   }
 
+  /** The layout names by dense index (entry 0 is index 1), giving the "layout/<name>_0" tags. */
+  private static final String[] LAYOUT_NAMES = {"activity_about_us", "activity_home",
+      "activity_media_details", "activity_screenshot", "activity_slider", "activiy_chat",
+      "content_home", "dialog_exit", "fragment_chat", "fragment_locked", "fragment_media",
+      "fragment_navigation", "fragment_status", "item_chat_list", "item_media_audio",
+      "item_media_chat_list", "item_media_pic_vid", "item_message", "item_messages_separater",
+      "layout_empty", "layout_gallery", "layout_media_bottom_bar", "layout_media_item_bottom_bar",
+      "layout_permissions", "layout_player", "permissions_custom_dailog", "premium_dialog_layout",
+      "test_xml"};
+
+  /**
+   * Names of the variable ids the bindings accept in setVariable: 2 is item_media_chat_list's
+   * MediaItem and 3 layout_empty's EmptyState, both set through setItem.
+   */
+  private static final SparseArray<String> BR_NAMES = new SparseArray<>(3);
+
+  static {
+    BR_NAMES.put(0, "_all");
+    BR_NAMES.put(2, "item");
+    BR_NAMES.put(3, "item");
+  }
+
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout not listed gives 0 and falls through to return null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -281,7 +304,7 @@ public class LayoutBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty or null array is rejected before views[0] is read, so it returns null rather than
     // throwing.
     if (views == null || views.length == 0) {
@@ -301,10 +324,26 @@ public class LayoutBinderMapper extends c_2 {
     return null;
   }
 
+  /** The layout id for a root tag "layout/<name>_0" of one of these layouts, else 0. */
   @Override
-  public List<c_2> a() {
-    List<c_2> result = new ArrayList<>(2);
-    result.add(new androidx.databinding.k.b.a_2());
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < LAYOUT_IDS.size(); i++) {
+      if (("layout/" + LAYOUT_NAMES[LAYOUT_IDS.valueAt(i) - 1] + "_0").equals(tag)) {
+        return LAYOUT_IDS.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return BR_NAMES.get(id);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new DependencyBinderMapper());
     return result;
   }

@@ -92,15 +92,15 @@ public class ChatsBindingImpl extends HomeBaseBinding {
 
     @Override
     protected void executeBindings() {
-        // The dirty flag is cleared under the lock before the included toolbar binding is rebound.
+        // The dirty flag is cleared under the lock before the included empty layout binding is rebound.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.menuLayout);
     }
 
     /**
-     * Pending if this binding's flag is nonzero or the toolbar binding still has work.
+     * Pending if this binding's flag is nonzero or the empty layout binding still has work.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -110,7 +110,7 @@ public class ChatsBindingImpl extends HomeBaseBinding {
             }
         }
 
-        return this.toolbarBinding.hasPendingBindings();
+        return this.menuLayout.hasPendingBindings();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ChatsBindingImpl extends HomeBaseBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.toolbarBinding.invalidateAll();
+        this.menuLayout.invalidateAll();
         requestRebind();
     }
 

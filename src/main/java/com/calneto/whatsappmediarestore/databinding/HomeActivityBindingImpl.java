@@ -71,8 +71,8 @@ public class HomeActivityBindingImpl extends MainBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(contentMain);
-        ViewDataBinding.executeBindingsOn(navHeader);
+        ViewDataBinding.executeBindingsOn(appBarToolbar);
+        ViewDataBinding.executeBindingsOn(navLayout);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class HomeActivityBindingImpl extends MainBinding {
             }
         }
         // Included layouts keep their own dirty state, so they are asked as well.
-        if (contentMain.hasPendingBindings()) {
+        if (appBarToolbar.hasPendingBindings()) {
             return true;
         }
-        if (navHeader.hasPendingBindings()) {
+        if (navLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +103,8 @@ public class HomeActivityBindingImpl extends MainBinding {
             // Bit 4 is the invalidate-all flag. Any nonzero value counts as pending.
             dirtyFlags = 4;
         }
-        contentMain.invalidateAll();
-        navHeader.invalidateAll();
+        appBarToolbar.invalidateAll();
+        navLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -15,37 +15,37 @@ public abstract class MainBinding extends ViewDataBinding {
 
 
     // views
-    public final ToolbarBaseBinding contentMain;
+    public final ToolbarBaseBinding appBarToolbar;
     public final DrawerLayout drawerLayout;
-    public final OptionsBinding navHeader;
+    public final OptionsBinding navLayout;
     public final NavigationView navigationView;
 
     /**
-     * Of the eleven views taken, only contentMain, drawerLayout, navHeader and navigationView are
+     * Of the eleven views taken, only appBarToolbar, drawerLayout, navLayout and navigationView are
      * kept.
      */
     protected MainBinding(Object bindingComponent, View root, int localFieldCount
         , AdView adView
-        , ToolbarBaseBinding contentMain
+        , ToolbarBaseBinding appBarToolbar
         , BubbleToggleView deleted
         , BubbleNavigationConstraintView navBubbleNavigation
         , BubbleToggleView saved
         , BubbleToggleView statuses
         , BubbleToggleView stickers
         , DrawerLayout drawerLayout
-        , OptionsBinding navHeader
+        , OptionsBinding navLayout
         , NavigationView navigationView
         , ViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.contentMain = contentMain;
-        // Registers contentMain as contained, so its rebind requests go through this parent
+        this.appBarToolbar = appBarToolbar;
+        // Registers appBarToolbar as contained, so its rebind requests go through this parent
         // binding.
-        setContainedBinding(this.contentMain);
+        setContainedBinding(this.appBarToolbar);
         this.drawerLayout = drawerLayout;
-        this.navHeader = navHeader;
-        // Registers navHeader as contained in the same way.
-        setContainedBinding(this.navHeader);
+        this.navLayout = navLayout;
+        // Registers navLayout as contained in the same way.
+        setContainedBinding(this.navLayout);
         this.navigationView = navigationView;
     }
 

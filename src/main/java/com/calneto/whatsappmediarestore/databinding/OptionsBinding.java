@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps the root, the main icon, eight option containers, the frame container and the title. The
- * numbered ic and label views and optionsLayout are accepted but not stored.
+ * Keeps the root, the main icon, eight option containers, the frame container and the service
+ * label. The numbered ic and label views and optionsLayout are accepted but not stored.
  */
 public abstract class OptionsBinding extends ViewDataBinding {
   @NonNull
@@ -53,7 +53,7 @@ public abstract class OptionsBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView tvService;
 
   protected OptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView ic10, ImageView ic2, ImageView ic3, ImageView ic4,
@@ -66,7 +66,7 @@ public abstract class OptionsBinding extends ViewDataBinding {
       carbon.widget.ConstraintLayout optionEight, LinearLayout optionsLayout,
       FrameLayout frameContainer, TextView label10, TextView label2,
       TextView label3, TextView label4, TextView label5, TextView label8,
-      TextView titleLabel, TextView label9) {
+      TextView tvService, TextView label9) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.icon = icon;
@@ -79,6 +79,6 @@ public abstract class OptionsBinding extends ViewDataBinding {
     this.optionSeven = optionSeven;
     this.optionEight = optionEight;
     this.frameContainer = frameContainer;
-    this.titleLabel = titleLabel;
+    this.tvService = tvService;
   }
 }

@@ -18,13 +18,13 @@ public abstract class PosterSliderBaseBinding extends ViewDataBinding {
     public final StatusActionsBinding mediaBottomBar;
 
     @NonNull
-    public final ImageView ivClose;
+    public final ImageView closeImage;
 
     @NonNull
     public final PosterSlider posterSlider;
 
     @NonNull
-    public final TextView tvNoMedia;
+    public final TextView noMediaText;
 
     protected PosterSliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             StatusActionsBinding mediaBottomBar, ImageView ivClose, PosterSlider posterSlider,
@@ -34,8 +34,8 @@ public abstract class PosterSliderBaseBinding extends ViewDataBinding {
         // Registers the included bar as a child binding. This needs the field already assigned, so
         // it comes after the assignment.
         setContainedBinding(this.mediaBottomBar);
-        this.ivClose = ivClose;
+        this.closeImage = ivClose;
         this.posterSlider = posterSlider;
-        this.tvNoMedia = tvNoMedia;
+        this.noMediaText = tvNoMedia;
     }
 }

@@ -88,7 +88,7 @@ public class StatusesBinding extends RecyclerAdBinding {
             this.mDirtyFlags = 0;
         }
         // The included toolbar binding runs in the same pass as this one.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class StatusesBinding extends RecyclerAdBinding {
             }
         }
         // Pending work in the included toolbar binding also counts.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class StatusesBinding extends RecyclerAdBinding {
             // Marks this binding dirty and also invalidates the toolbar, so both rebind.
             mDirtyFlags = 2L;
         }
-        this.toolbar.invalidateAll();
+        this.includedToolbar.invalidateAll();
         requestRebind();
     }
 

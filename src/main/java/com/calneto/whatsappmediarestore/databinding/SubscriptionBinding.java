@@ -17,7 +17,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     public final TextView btnContinue;
     public final ImageView ivLifetimeChecked;
     public final ImageView ivSixChecked;
-    public final ImageView ivYearlyChecked;
+    public final ImageView ivYealyChecked;
     public final RelativeLayout rlLifetime;
     public final RelativeLayout rlSixMonths;
     public final RelativeLayout rlYearly;
@@ -53,8 +53,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
         this.btnContinue = btnContinue;
         this.ivLifetimeChecked = ivLifetimeChecked;
         this.ivSixChecked = ivSixChecked;
-        // The ivYealyChecked argument is stored in ivYearlyChecked.
-        this.ivYearlyChecked = ivYealyChecked;
+        this.ivYealyChecked = ivYealyChecked;
         this.rlLifetime = rlLifetime;
         this.rlSixMonths = rlSixMonths;
         this.rlYearly = rlYearly;
