@@ -1,5 +1,7 @@
 package com.calneto.whatsappmediarestore.model.parcel;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
@@ -24,8 +26,11 @@ public class DrawableItem extends ScaledItem implements Parcelable {
     protected DrawableItem(Parcel in) {
         // name is read first because writeToParcel writes it first.
         this.name = in.readString();
-        this.icon = (Drawable) in.readValue(Drawable.class.getClassLoader());
-        this.overlay = (Drawable) in.readValue(Drawable.class.getClassLoader());
+        // Each drawable comes back from the bitmap writeToParcel wrote, or null for none.
+        Bitmap icon = in.readParcelable(Bitmap.class.getClassLoader());
+        this.icon = icon != null ? new BitmapDrawable(Resources.getSystem(), icon) : null;
+        Bitmap overlay = in.readParcelable(Bitmap.class.getClassLoader());
+        this.overlay = overlay != null ? new BitmapDrawable(Resources.getSystem(), overlay) : null;
     }
 
     public static final Parcelable.Creator<DrawableItem> CREATOR = new Parcelable.Creator<DrawableItem>() {
@@ -61,13 +66,9 @@ public class DrawableItem extends ScaledItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeString(this.name);
-        // A drawable is written only when it is non-null, and only as its bitmap. Any Drawable
-        // that is not a BitmapDrawable makes the cast throw ClassCastException.
-        if (this.icon != null) {
-            dest.writeParcelable(((BitmapDrawable) this.icon).getBitmap(), flags);
-        }
-        if (this.overlay != null) {
-            dest.writeParcelable(((BitmapDrawable) this.overlay).getBitmap(), flags);
-        }
+        // A drawable is written as its bitmap, and a missing one as null, so the reader stays in
+        // step. Any Drawable that is not a BitmapDrawable makes the cast throw ClassCastException.
+        dest.writeParcelable(this.icon != null ? ((BitmapDrawable) this.icon).getBitmap() : null, flags);
+        dest.writeParcelable(this.overlay != null ? ((BitmapDrawable) this.overlay).getBitmap() : null, flags);
     }
 }

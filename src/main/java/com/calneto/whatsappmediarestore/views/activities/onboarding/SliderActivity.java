@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calneto.whatsappmediarestore.databinding.ActivitySliderBinding;
 import com.calneto.whatsappmediarestore.utils.ResourceUtil;
-import com.calneto.whatsappmediarestore.ui.fragments.LayoutFragment;
+import com.calneto.whatsappmediarestore.fragments2.LayoutFragment;
 import com.calneto.whatsappmediarestore.adapters.TabPagerAdapter;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.views.activities.DisclaimerActivity;
@@ -100,10 +100,10 @@ public class SliderActivity extends AppCompatActivity {
     }
 
     private void setupPages(){
-        pagerAdapter.addFragment(new LayoutFragment(R.layout.layout_onboarding_one));
-        pagerAdapter.addFragment(new LayoutFragment(R.layout.layout_onboarding_two));
-        pagerAdapter.addFragment(new LayoutFragment(R.layout.layout_onboarding_three));
-        pagerAdapter.addFragment(new LayoutFragment(R.layout.layout_onboarding_four));
+        pagerAdapter.addFragment(LayoutFragment.newInstance(R.layout.layout_onboarding_one));
+        pagerAdapter.addFragment(LayoutFragment.newInstance(R.layout.layout_onboarding_two));
+        pagerAdapter.addFragment(LayoutFragment.newInstance(R.layout.layout_onboarding_three));
+        pagerAdapter.addFragment(LayoutFragment.newInstance(R.layout.layout_onboarding_four));
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.pageIndicator.setViewPager(binding.viewPager);

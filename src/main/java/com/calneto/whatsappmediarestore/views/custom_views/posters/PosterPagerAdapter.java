@@ -2,9 +2,9 @@ package com.calneto.whatsappmediarestore.views.custom_views.posters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.calneto.whatsappmediarestore.ui.fragments.posters.PlaceholderFragment;
+import com.calneto.whatsappmediarestore.fragments2.LayoutFragment;
 import com.calneto.whatsappmediarestore.fragments2.PosterFragmentFactory;
 import com.calneto.whatsappmediarestore.listeners.callbacks.ActionListener;
 import com.calneto.whatsappmediarestore.model.parcel.BaseItem;
@@ -12,7 +12,7 @@ import com.calneto.whatsappmediarestore.model.parcel.BaseItem;
 import java.util.Collections;
 import java.util.List;
 
-public class PosterPagerAdapter extends FragmentPagerAdapter {
+public class PosterPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseItem> items;
     private boolean circular;
@@ -56,7 +56,7 @@ public class PosterPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (this.items.isEmpty() && placeholderCount > 0)
-            return PlaceholderFragment.newInstance(placeholderCount);
+            return LayoutFragment.newInstance(placeholderCount);
         else {
             BaseItem item;
 
