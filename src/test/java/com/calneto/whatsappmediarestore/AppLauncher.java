@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -75,7 +77,12 @@ public class AppLauncher {
         return next;
     }
 
-    private static void settle() {
+    /** Runs the main looper while the screen's background loads post their results to it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,12 +90,19 @@ public class AppLauncher {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity) {
                 texts.add("[dialog]");
                 collect(dialog.getWindow().getDecorView(), texts);
             }
         }
         return texts;
+    }
+
+    private static Context ownerOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -26,7 +26,7 @@ public class AppLauncherTest {
         assertTrue(first instanceof HomeActivity);
         assertTrue(shown, shown.matches("(?s)== SplashActivity.*== SliderActivity.*-> tap Skip\n== DisclaimerActivity.*-> tap Agree\n== HomeActivity.*"));
         String home = shown.substring(shown.indexOf("== HomeActivity"));
-        for (String text : new String[]{"WhatsApp Chats", "Chats", "Media", "Statuses", "Saved"}) {
+        for (String text : new String[]{"WhatsApp Chats", "Chats", "Media", "Status", "Saved"}) {
             assertTrue(text + " in " + home, home.contains("  " + text + "\n"));
         }
 

@@ -79,7 +79,7 @@ class MessagesAdapter(
             avatarBitmap = ims.loadBitmap()
         }
         val bmp = avatarBitmap
-        holder.binding.profilePic.apply {
+        holder.binding.ivProfilePic.apply {
             if (bmp != null) setImageBitmap(bmp) else setImageResource(R.drawable.user_placeholder)
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calneto.whatsappmediarestore.database.AppDatabase
 import com.calneto.whatsappmediarestore.database.model.MediaItem
-import com.calneto.whatsappmediarestore.databinding.FragmentChatBinding
+import com.calneto.whatsappmediarestore.databinding.HomeBaseBinding
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
 import com.calneto.whatsappmediarestore.listeners.ProgressListener
@@ -37,7 +37,7 @@ import java.util.Comparator
 
 class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragment(), ResultListener {
     private val tag = ChatFragment::class.java.simpleName
-    private lateinit var binding: FragmentChatBinding
+    private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private lateinit var messagesListViewModel: ChatViewModel
@@ -47,11 +47,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     private lateinit var unreadList: MutableList<ChatSummary>
 
     private fun showProgress() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.mediaLoadProgress.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progressBar.visibility = View.GONE
+        binding.mediaLoadProgress.visibility = View.GONE
     }
 
     private fun initViewModels() {
@@ -93,7 +93,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                                         // Uses the name shown in the header, so the chat acted on
                                         // is the recent-deleted one.
                                         this@ChatFragment.onResult(
-                                            binding.tvUserName.text.toString(),
+                                            binding.tvSelectedCount.text.toString(),
                                             "com.whatsapp"
                                         )
                                         di.dismiss()
@@ -108,12 +108,12 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 pm.show()
             }
         })
-        binding.recentChatLayout.setOnClickListener(object : View.OnClickListener {
+        binding.clEmpty.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 AnalyticsManager.getInstance().logEvent("notification_name_clicked", "adapters")
                 AdsManager.getInstance().showInterstitialAd()
                 val intent = Intent(context, ChatActivity::class.java)
-                intent.putExtra("title", binding.tvUserName.text.toString())
+                intent.putExtra("title", binding.tvSelectedCount.text.toString())
                 intent.putExtra("package_name", "com.whatsapp")
                 // Only starts the activity while the fragment still has a context.
                 if (context != null) {
@@ -121,7 +121,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 }
             }
         })
-        binding.emptyLayout.titleText.setOnClickListener(object : View.OnClickListener {
+        binding.menuLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 onEmptyClickListener.onProgress(2)
             }
@@ -129,11 +129,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     }
 
     private fun setupRecyclerView() {
-        binding.rvChats.layoutManager = linearLayoutManager
+        binding.mediaRv.layoutManager = linearLayoutManager
         // Raw pixels, not scaled by screen density.
         val spaceInPixel = 10
-        binding.rvChats.addItemDecoration(SpacingItemDecoration(spaceInPixel))
-        binding.rvChats.adapter = usersAdapter
+        binding.mediaRv.addItemDecoration(SpacingItemDecoration(spaceInPixel))
+        binding.mediaRv.adapter = usersAdapter
     }
 
     private fun observeDeletedMessages() {
@@ -178,7 +178,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
         // The progress bar stays until ChatListObserver has its first result.
         showProgress()
         observeDeletedMessages()
-        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container)
+        AdsManager.getInstance().loadNativeAdInto(binding.menuLayout.container)
         AdsManager.getInstance().loadBannerAd(binding.adView, null)
     }
 
@@ -213,25 +213,25 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
         private inner class AvatarBadgeObserver(private val deletedMessage: MediaItem) :
             Observer<Int> {
             override fun onChanged(integer: Int?) {
-                binding.tvUserName.text = deletedMessage.username
+                binding.tvSelectedCount.text = deletedMessage.username
                 val imageSaver = ImageSaver(context)
                 // The name maps to its stored avatar, so "John Smith" loads "john_smith.png" from
                 // "images".
                 imageSaver.setFileName(
-                    deletedMessage.username.replace(" ", "_").toLowerCase() + ".png")
+                    deletedMessage.username.replace(" ", "_").lowercase(java.util.Locale.getDefault()) + ".png")
                 imageSaver.setDirectoryName("images")
                 val imageBitmap = imageSaver.loadBitmap()
                 if (imageBitmap != null) {
-                    binding.profileImage.setImageBitmap(imageBitmap)
+                    binding.ivProfilePic.setImageBitmap(imageBitmap)
                 }
                 // A null count would throw here; the badge is enabled only for a positive count,
                 // so 3 shows "3 New".
                 if (integer!! > 0) {
-                    binding.llNotiBadge.isEnabled = true
-                    binding.tvBadgeCount.text = "$integer New"
+                    binding.llFooter.isEnabled = true
+                    binding.screenNameTxt.text = "$integer New"
                 } else {
-                    binding.llNotiBadge.isEnabled = false
-                    binding.tvBadgeCount.text = "0 New"
+                    binding.llFooter.isEnabled = false
+                    binding.screenNameTxt.text = "0 New"
                 }
             }
         }
@@ -294,27 +294,27 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                     // The empty state shows only when there are no chats and no recent deleted
                     // message; the checks use unreadList, not filteredList.
                     if (unreadList.size > 0 || deletedMessage != null) {
-                        binding.emptyLayout.root.visibility = View.GONE
+                        binding.menuLayout.root.visibility = View.GONE
                         if (deletedMessage != null) {
-                            binding.clRecentDeleted.visibility = View.VISIBLE
+                            binding.clMain.visibility = View.VISIBLE
                         } else {
-                            binding.clRecentDeleted.visibility = View.GONE
+                            binding.clMain.visibility = View.GONE
                         }
                         if (unreadList.size > 0) {
-                            binding.chatLayout.visibility = View.VISIBLE
+                            binding.bottomLayout.visibility = View.VISIBLE
                         } else {
-                            binding.chatLayout.visibility = View.GONE
+                            binding.bottomLayout.visibility = View.GONE
                         }
                     } else {
-                        binding.chatLayout.visibility = View.GONE
+                        binding.bottomLayout.visibility = View.GONE
                         val emptyState = EmptyState(
                             R.drawable.ic_empty_chats,
                             "No Chat Available",
                             "Visit statuses for new statuses in your whatsapp",
                             "Visit Statuses"
                         )
-                        binding.emptyLayout.setItem(emptyState)
-                        binding.emptyLayout.root.visibility = View.VISIBLE
+                        binding.menuLayout.setItem(emptyState)
+                        binding.menuLayout.root.visibility = View.VISIBLE
                     }
                 }
             }

@@ -204,14 +204,14 @@ public class LockedFragment extends Fragment {
 
         EmptyState emptyState = new EmptyState(R.drawable.ic_empty_favourites, "No Statuses Saved", "Visit statuses for new statuses in your WhatsApp", "Visit Statuses");
 
-        binding.emptyLayout.setEmptyState(emptyState);
+        binding.emptyLayout.setItem(emptyState);
     }
 
     private void setupListeners() {
 
-        binding.emptyLayout.actionButton.setOnClickListener(view -> navigator.onProgress(2));
+        binding.emptyLayout.btnDesc.setOnClickListener(view -> navigator.onProgress(2));
 
-        binding.statusesLabel.setOnClickListener(view -> PermissionHelper.requestPermissions(getActivity(), PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
+        binding.allowPermissionsLabel.setOnClickListener(view -> PermissionHelper.requestPermissions(getActivity(), PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
     }
 
     private void setupRecyclerView() {
@@ -290,7 +290,7 @@ public class LockedFragment extends Fragment {
             binding.statusesLayout.setVisibility(View.GONE);
         }
 
-        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.nativeAdContainer);
+        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container);
 
         AdsManager.getInstance().loadBannerAd(binding.adView, null);
     }

@@ -236,7 +236,7 @@ public class MediaFragment extends Fragment implements ResultListener {
 
     private void setupEmptyState() {
         EmptyState emptyState = new EmptyState(R.drawable.ic_empty_media, "No Media Available", "Visit statuses for new statuses in your whatsapp", "Visit Statuses");
-        binding.emptyLayout.setEmptyState(emptyState);
+        binding.emptyLayout.setItem(emptyState);
     }
 
     private void setupListeners() {
@@ -260,7 +260,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             });
 
         });
-        binding.emptyLayout.actionButton.setOnClickListener(v -> listener.onProgress(2));
+        binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.onProgress(2));
 
         binding.deletedMediaLayout.setOnClickListener(v -> {
             String parent = binding.userName.getText().toString();
@@ -395,7 +395,7 @@ public class MediaFragment extends Fragment implements ResultListener {
         }
 
         // Ads load whether or not permission was granted.
-        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.nativeAdContainer);
+        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container);
         AdsManager.getInstance().loadBannerAd(binding.adView, null);
 
     }

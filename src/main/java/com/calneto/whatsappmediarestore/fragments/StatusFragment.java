@@ -201,7 +201,7 @@ public class StatusFragment extends Fragment {
 
     private void setupEmptyState() {
         EmptyState emptyState = new EmptyState(R.drawable.ic_empty_favourites, "No Statuses Available", "Nobody has posted any status yet from your contacts", "");
-        binding.includedToolbar.setEmptyState(emptyState);
+        binding.includedToolbar.setItem(emptyState);
     }
 
     private void setupListeners() {
@@ -332,7 +332,7 @@ public class StatusFragment extends Fragment {
             binding.layoutContent.setVisibility(View.GONE);
         }
 
-        AdsManager.getInstance().loadNativeAdInto(binding.includedToolbar.nativeAdContainer);
+        AdsManager.getInstance().loadNativeAdInto(binding.includedToolbar.container);
         AdsManager.getInstance().loadBannerAd(binding.adView, null);
 
     }

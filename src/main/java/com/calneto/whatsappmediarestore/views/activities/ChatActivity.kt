@@ -122,8 +122,8 @@ class ChatActivity : AppCompatActivity() {
                     if (latestVisibleIndex > 1) {
                         // Posted so the scroll runs after the RecyclerView has laid out the new
                         // items; for example, a last enabled index of 5 scrolls to 4.
-                        binding.messageList.post {
-                            binding.messageList.smoothScrollToPosition(latestVisibleIndex - 1)
+                        binding.rvMessages.post {
+                            binding.rvMessages.smoothScrollToPosition(latestVisibleIndex - 1)
                         }
                     }
                 }
@@ -133,15 +133,15 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(R.id.rv_messages).layoutManager =
+        findViewById<RecyclerView>(R.id.rv_messages)!!.layoutManager =
                 linearLayoutManager
-        findViewById<RecyclerView>(R.id.rv_messages).adapter = messageAdapter
+        findViewById<RecyclerView>(R.id.rv_messages)!!.adapter = messageAdapter
     }
 
     private fun setupClickListeners() {
-        binding.closeButton.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
 
-        binding.deleteChatButton.setOnClickListener {
+        binding.btnDeleteChat.setOnClickListener {
             MediaFileUtils.showConfirmDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
                 "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
                     messageViewModel.insertChat(appPackage, chatTitle)
@@ -152,7 +152,7 @@ class ChatActivity : AppCompatActivity() {
             )
         }
 
-        binding.screenShotButton.setOnClickListener {
+        binding.btnScreenShot.setOnClickListener {
             val screenshot = captureView(binding.root)
             if (screenshot != null) {
                 binding.ivScreenshot.setImageBitmap(screenshot)
@@ -268,11 +268,11 @@ class ChatActivity : AppCompatActivity() {
 
         val localImage = ImageSaver((this)).apply {
             // For example, a title of "Team Chat" loads "team_chat.png".
-            this.setFileName("${chatTitle.replace(" ", "_").toLowerCase()}.png")
+            this.setFileName("${chatTitle.replace(" ", "_").lowercase(java.util.Locale.getDefault())}.png")
             this.setDirectoryName("images")
         }.loadBitmap()
-        if (localImage != null) binding.profileImage.setImageBitmap(localImage)
-        else binding.profileImage.setImageResource(R.drawable.user_placeholder)
+        if (localImage != null) binding.ivProfilePic.setImageBitmap(localImage)
+        else binding.ivProfilePic.setImageResource(R.drawable.user_placeholder)
     }
 
 

@@ -317,8 +317,8 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        exitBinding.noButton.setOnClickListener(new ExitDismissClickListener(dialog));
-        exitBinding.yesButton.setOnClickListener(view -> {
+        exitBinding.noBtnExit.setOnClickListener(new ExitDismissClickListener(dialog));
+        exitBinding.yesBtnExit.setOnClickListener(view -> {
             dialog.dismiss();
             // Calls the superclass directly, because this class's override would only open the
             // exit dialog again.
