@@ -125,4 +125,9 @@ public final class SelectedAppDaoImpl extends SelectedAppDao {
       database.endTransaction();
     }
   }
+
+  @Override
+  public int countEnabled(final String packageName) {
+    return RoomQueries.count(database, "SELECT COUNT(*) FROM SelectedApps WHERE pname = ? AND isAdded = 1", packageName);
+  }
 }
