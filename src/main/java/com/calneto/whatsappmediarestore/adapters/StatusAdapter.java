@@ -43,12 +43,11 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
     }
 
     /**
-     * Takes max before min. The result is min plus nextInt(max), so (450, 350) gives 350 to 799.
-     * max must be positive, or nextInt throws IllegalArgumentException.
+     * Takes max before min; (450, 350) gives 350 to 450.
      */
     private int randomInRange(int max, int min) {
         Random r = new Random();
-        return r.nextInt(max - min + min) + min;
+        return r.nextInt(max - min + 1) + min;
     }
 
     @Override
@@ -131,7 +130,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
             int position = getAdapterPosition();
 
             if (statuses != null) {
-                if (statuses.size() >= position) {
+                if (statuses.size() > position) {
 
                     final SavedMedia status = statuses.get(position);
 
@@ -159,11 +158,11 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
 
                                     AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked", "adapters");
 
-                                    // The unlock result is stored as the selected flag before the
-                                    // listener gets the item. The fragment's callback branches on
-                                    // that flag.
+                                    // An item whose saved copy went is no longer selected when the
+                                    // listener gets it. The fragment's callback branches on that
+                                    // flag.
                                     boolean success = MediaFileUtils.unlockStatus(context, status.getMimeType());
-                                    statuses.get(position).setSelected(success);
+                                    statuses.get(position).setSelected(!success);
                                     actionListener.onSuccess(statuses.get(position));
 
                                     // The listener is called before the item is removed, so it
@@ -182,7 +181,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                                 AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked", "adapters");
 
                                 boolean success = MediaFileUtils.unlockStatus(context, status.getMimeType());
-                                statuses.get(position).setSelected(success);
+                                statuses.get(position).setSelected(!success);
                                 actionListener.onSuccess(statuses.get(position));
 
                                 notifyDataSetChanged();

@@ -183,17 +183,17 @@ public class LockedFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(StatusViewModel.class);
         MediaViewModel mediaViewModel = ViewModelProviders.of(this).get(MediaViewModel.class);
 
-        // Passing true makes unlocking ask for confirmation. A selected item is removed from the
-        // view model and locked; any other item is inserted and unlocked.
+        // Passing true makes unlocking ask for confirmation. A selected (still saved) item is
+        // recorded and locked; any other item loses its record and is unlocked.
         adapter = new StatusAdapter(getContext(), statusList, actionListener -> {
 
             SavedMedia media = (SavedMedia) actionListener;
 
             if (media.isSelected()) {
-                viewModel.deleteStatus(media);
-                MediaFileUtils.lockStatus(media.getPath(), media.getMimeType());
-            } else {
                 viewModel.insertStatus(media);
+                MediaFileUtils.lockStatus(new File(media.getPath()).getParent(), media.getMimeType());
+            } else {
+                viewModel.deleteStatus(media);
                 MediaFileUtils.unlockStatus(getContext(), media.getMimeType());
             }
 

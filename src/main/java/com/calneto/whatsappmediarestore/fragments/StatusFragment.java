@@ -121,6 +121,7 @@ public class StatusFragment extends Fragment {
                                     status.setUri(Uri.fromFile(file));
                                     status.setPath(files[i].getAbsolutePath());
                                     status.setMimeType(file.getName());
+                                    status.setSelected(MediaFileUtils.isStatusLocked(file.getName()));
                                     if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
                                         status.setFavorite(false);
                                     } else if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".3gp")) {
@@ -179,12 +180,13 @@ public class StatusFragment extends Fragment {
     private void initAdapter() {
 
         statuses = new ArrayList<>();
-        // Tapping toggles saved state. A saved item is deleted from the database and its file
-        // removed; otherwise it is inserted and saveFile is called with its path.
+        // The adapter has locked or unlocked the item already. An item no longer saved is deleted
+        // from the database and its copy removed; a saved one is inserted and saveFile is called
+        // with its path.
         adapter = new StatusAdapter(getContext(), statuses, listener -> {
             if (listener instanceof SavedMedia) {
                 SavedMedia item = (SavedMedia) listener;
-                if (item.isSelected()) {
+                if (!item.isSelected()) {
                     viewModel.deleteStatus(item);
                     MediaFileUtils.deleteFile(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES", item.getMimeType());
                 } else {
@@ -224,6 +226,7 @@ public class StatusFragment extends Fragment {
     private void watchSavedStatuses() {
 
         // keeps the saved statuses counter in sync with the folder contents
+        new File(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES").mkdirs();
         savedStatusesObserver = new FileObserver(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES", FileObserver.ALL_EVENTS) {
             @Override
             public void onEvent(int event, @Nullable String path) {
@@ -295,6 +298,14 @@ public class StatusFragment extends Fragment {
         if (toggleState.isEnabled()) {
             loadStatuses();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Counts the saved statuses now and watches again after onStop.
+        savedStatusesObserver.startWatching();
+        savedStatusesObserver.onEvent(0, null);
     }
 
     @Override

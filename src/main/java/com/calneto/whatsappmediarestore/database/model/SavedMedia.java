@@ -109,6 +109,19 @@ public class SavedMedia implements Parcelable {
         return favorite;
     }
 
+    /**
+     * Two items are the same status when they stand for the same file.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SavedMedia && java.util.Objects.equals(path, ((SavedMedia) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(path);
+    }
+
     @Override
     public int describeContents() {
         return 0;

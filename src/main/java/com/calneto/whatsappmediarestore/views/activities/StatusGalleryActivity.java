@@ -72,10 +72,9 @@ public class StatusGalleryActivity extends AppCompatActivity {
                     binding.noMediaText.setVisibility(View.VISIBLE);
                     binding.posterSlider.setVisibility(View.GONE);
                 }
-                // The label follows the first, newest status, not the slide chosen through
-                // selectedFilename.
+                // The label follows the slide chosen through selectedFilename.
                 if (statuses.size() > 0) {
-                    SavedMedia media = statuses.get(0);
+                    SavedMedia media = statuses.get(binding.posterSlider.getCurrentSlidePosition());
                     if (media.isSelected()) {
                         actionsBinding.btnAddToFavourite.setText("Remove From Favourites");
                     } else {
@@ -143,7 +142,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
                                         media.setUri(Uri.fromFile(dirFile));
                                         media.setPath(listFilesArray[i].getAbsolutePath());
                                         media.setMimeType(dirFile.getName());
-                                        media.setMimeType(MediaFileUtils.getMimeType(dirFile.getName()));
+                                        media.setSelected(MediaFileUtils.isStatusLocked(dirFile.getName()));
 
                                         // Images become DrawableItem and videos UriItem. The
                                         // favorite flag is true only for videos here.
@@ -212,7 +211,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
                 toast = StyledToast.alert(StatusGalleryActivity.this, "Removed From Favourites", 1, true);
             } else {
                 actionsBinding.btnAddToFavourite.setText("Remove From Favourites");
-                MediaFileUtils.lockStatus(savedMedia.getPath(), savedMedia.getMimeType());
+                MediaFileUtils.lockStatus(new File(savedMedia.getPath()).getParent(), savedMedia.getMimeType());
                 toast = StyledToast.success(StatusGalleryActivity.this, "Added To Favourites", 1, true);
             }
             toast.show();
@@ -265,6 +264,9 @@ public class StatusGalleryActivity extends AppCompatActivity {
                 }else{
                     binding.noMediaText.setVisibility(View.VISIBLE);
                     binding.posterSlider.setVisibility(View.GONE);
+                    actionsBinding.btnAddToFavourite.setEnabled(false);
+                    actionsBinding.btnDeleteStatus.setEnabled(false);
+                    actionsBinding.btnShareStatus.setEnabled(false);
                 }
 
 
