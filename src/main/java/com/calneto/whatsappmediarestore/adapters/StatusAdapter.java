@@ -175,7 +175,10 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                                     // position.
                                     notifyDataSetChanged();
                                     ui.toast.styled.StyledToast.alert(context, "Unlocked", Toast.LENGTH_LONG, true).show();
+                                    EventBus.getDefault().post(new ToggleState(true));
                                 }, (dialog, which) -> dialog.dismiss());
+                                // The tabs reload once the unlock is confirmed, not while the dialog is up.
+                                return;
                             } else {
 
                                 AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked", "adapters");

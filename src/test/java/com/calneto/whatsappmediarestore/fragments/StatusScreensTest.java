@@ -254,7 +254,9 @@ public class StatusScreensTest {
         }
     }
 
+    /** Answers Yes once the screen behind the dialog has settled, as a user reading it would. */
     private static void confirm() throws Exception {
+        settle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
     }

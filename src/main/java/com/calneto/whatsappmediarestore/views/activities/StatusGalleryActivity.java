@@ -293,8 +293,8 @@ public class StatusGalleryActivity extends AppCompatActivity {
         actionsBinding.btnShareStatus.setOnClickListener(view -> {
             AdsManager.getInstance().showInterstitialAd();
             SavedMedia savedMedia = statuses.get(binding.posterSlider.getCurrentSlidePosition());
-            // The type is chosen by the ending of the stored mime-type string. Anything else is
-            // not shared.
+            // The type is chosen by the ending of the file name kept in the mime-type field.
+            // Anything else is not shared.
             if(savedMedia.getMimeType().endsWith(".jpg") || savedMedia.getMimeType().endsWith(".png")){
                 MediaFileUtils.shareImageAtPath(StatusGalleryActivity.this, savedMedia.getPath());
             }else if(savedMedia.getMimeType().endsWith(".mp4") || savedMedia.getMimeType().endsWith(".3gp")){
