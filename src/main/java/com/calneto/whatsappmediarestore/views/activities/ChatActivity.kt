@@ -70,7 +70,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun observeMessages() {
         deletedMessagesViewModel.getLockState(chatTitle).observe(this, androidx.lifecycle.Observer {
-            if (it != null) binding.tvChatDeletedCount.text =
+            if (it != null && it > 0) binding.tvChatDeletedCount.text =
                     "$it messages deleted since last visit"
             else binding.tvChatDeletedCount.text =
                     "No message was deleted since last visit"
@@ -78,9 +78,9 @@ class ChatActivity : AppCompatActivity() {
 
         messageViewModel.deleteChat(appPackage, chatTitle)
         messageViewModel.observeChats(chatTitle, appPackage).observe(this, androidx.lifecycle.Observer {
-                // lastPostdate is a field, so it carries over between emissions and is never reset
-                // here.
+                // Each emission rebuilds the list, so the first day gets its separator again.
                 messagesList.clear()
+                lastPostdate = ""
 
                 if (it.size > 1) {
                     // Sorted by postdate ascending, so items sharing a date sit next to each
@@ -94,13 +94,14 @@ class ChatActivity : AppCompatActivity() {
                         if (!messagesList.contains(item))
                             messagesList.add(item)
                     } else {
-                        // Flag the first message of each new post date and add an extra item built from it
+                        // Flag the first message of each new post date (its separator) and add a copy of it as the message
                         item.isSelected = true
                         if (!messagesList.contains(item))
                             messagesList.add(item)
 
-                        if (!messagesList.contains(SelectableItem(item.label, item.path)))
-                            messagesList.add(SelectableItem(item.label, item.path))
+                        val message = SelectableItem(item.label, item.subtitle, item.path, item.isEnabled, item.postdate, item.posttime)
+                        if (!messagesList.contains(message))
+                            messagesList.add(message)
                         lastPostdate = item.postdate
                     }
                 }
@@ -112,18 +113,14 @@ class ChatActivity : AppCompatActivity() {
                 messageAdapter.setMessages(messagesList)
 
                 if (chatUsername != "") {
-                    // Holds the last enabled index in the sorted source list, not a position in
-                    // messagesList.
-                    var latestVisibleIndex = 0
-                    it.forEachIndexed { i, chat ->
-                        if (chat.isEnabled) latestVisibleIndex = i
-                    }
+                    // The position of the newest deleted message in messagesList (newest first).
+                    val latestVisibleIndex = messagesList.indexOfFirst { chat -> chat.isEnabled }
 
-                    if (latestVisibleIndex > 1) {
+                    if (latestVisibleIndex > 0) {
                         // Posted so the scroll runs after the RecyclerView has laid out the new
-                        // items; for example, a last enabled index of 5 scrolls to 4.
+                        // items; position 0 is already shown at the bottom.
                         binding.rvMessages.post {
-                            binding.rvMessages.smoothScrollToPosition(latestVisibleIndex - 1)
+                            binding.rvMessages.smoothScrollToPosition(latestVisibleIndex)
                         }
                     }
                 }
