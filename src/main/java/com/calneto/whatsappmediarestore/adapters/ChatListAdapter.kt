@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.calneto.whatsappmediarestore.App
 import com.calneto.whatsappmediarestore.databinding.UserItemBinding
 import com.calneto.whatsappmediarestore.listeners.ResultListener
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
-import com.calneto.whatsappmediarestore.viewmodel.ChatViewModel
 import com.calneto.whatsappmediarestore.model.ChatSummary
 import com.calneto.whatsappmediarestore.managers.AdsManager
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager
@@ -97,8 +95,6 @@ class ChatListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
         context = parent.context
-        val app = context.applicationContext as App
-        ChatViewModel(app)
         val binding = DataBindingUtil.inflate<UserItemBinding>(
             LayoutInflater.from(
                 parent.context

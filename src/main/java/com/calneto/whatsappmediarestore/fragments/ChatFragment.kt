@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +46,10 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
     private lateinit var specificNotificationListViewModel: ChatListViewModel
     private lateinit var usersAdapter: ChatListAdapter
     private lateinit var unreadList: MutableList<ChatSummary>
+    // The queries observed for the current header chat; replaced, not added to, on each change.
+    private var headerCount: LiveData<Int>? = null
+    private var groupChats: LiveData<List<ChatSummary>>? = null
+    private var chats: LiveData<List<ChatSummary>>? = null
 
     private fun showProgress() {
         binding.mediaLoadProgress.visibility = View.VISIBLE
@@ -196,14 +201,16 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
          * A null message still loads the chat list, but without the header badge or a filter.
          */
         override fun onChanged(deletedMessage: MediaItem?) {
+            headerCount?.removeObservers(viewLifecycleOwner)
+            groupChats?.removeObservers(viewLifecycleOwner)
             if (deletedMessage != null) {
-                notificationsListViewModel.observeCount("com.whatsapp", deletedMessage.username)
-                    .observe(viewLifecycleOwner, AvatarBadgeObserver(deletedMessage))
+                headerCount = notificationsListViewModel.observeCount("com.whatsapp", deletedMessage.username)
+                    .apply { observe(viewLifecycleOwner, AvatarBadgeObserver(deletedMessage)) }
             }
-            specificNotificationListViewModel.observeMessages("com.whatsapp").observe(
+            groupChats = specificNotificationListViewModel.observeMessages("com.whatsapp").apply { observe(
                 viewLifecycleOwner,
                 NotificationsObserver(deletedMessage)
-            )
+            ) }
         }
 
         /**
@@ -223,7 +230,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 val imageBitmap = imageSaver.loadBitmap()
                 if (imageBitmap != null) {
                     binding.ivProfilePic.setImageBitmap(imageBitmap)
-                }
+                } else binding.ivProfilePic.setImageResource(R.drawable.user_placeholder)
                 // A null count would throw here; the badge is enabled only for a positive count,
                 // so 3 shows "3 New".
                 if (integer!! > 0) {
@@ -243,11 +250,12 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                 // in.
                 unreadList.clear()
                 unreadList.addAll(notificationsList)
-                // A new observer is added on every change of the message list.
-                specificNotificationListViewModel.observeChats("com.whatsapp").observe(
+                // The chats query is observed anew on every change of the message list, replacing the last one.
+                chats?.removeObservers(viewLifecycleOwner)
+                chats = specificNotificationListViewModel.observeChats("com.whatsapp").apply { observe(
                     viewLifecycleOwner,
                     ChatListObserver()
-                )
+                ) }
             }
 
             private inner class ChatListObserver : Observer<List<ChatSummary>> {
@@ -292,7 +300,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                     usersAdapter.setChats(filteredList)
                     hideProgress()
                     // The empty state shows only when there are no chats and no recent deleted
-                    // message; the checks use unreadList, not filteredList.
+                    // message; the list card shows only when its filteredList has chats.
                     if (unreadList.size > 0 || deletedMessage != null) {
                         binding.menuLayout.root.visibility = View.GONE
                         if (deletedMessage != null) {
@@ -300,13 +308,14 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
                         } else {
                             binding.clMain.visibility = View.GONE
                         }
-                        if (unreadList.size > 0) {
+                        if (filteredList.size > 0) {
                             binding.bottomLayout.visibility = View.VISIBLE
                         } else {
                             binding.bottomLayout.visibility = View.GONE
                         }
                     } else {
                         binding.bottomLayout.visibility = View.GONE
+                        binding.clMain.visibility = View.GONE
                         val emptyState = EmptyState(
                             R.drawable.ic_empty_chats,
                             "No Chat Available",
