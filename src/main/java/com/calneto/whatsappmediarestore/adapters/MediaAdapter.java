@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
+import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
@@ -72,8 +73,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        protected EmptyViewHolder() {
-            super(null);
+        SeekBarBinding binding;
+
+        protected EmptyViewHolder(SeekBarBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -81,18 +85,18 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder vh = null;
-        // Types 0 and 1 differ only in layout and share MediaViewHolder. Any other type gets the
-        // lock-capable MediaItemViewHolder.
+        // Type 0 (picture or video) gets MediaViewHolder, type 1 (audio) the audio row in
+        // EmptyViewHolder. Any other type gets the lock-capable MediaItemViewHolder.
         if (viewType == 0) {
             MediaItemBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_pic_vid,
                     parent, false);
             vh = new MediaViewHolder(layout);
         } else if (viewType == 1) {
-            MediaItemBinding layout
+            SeekBarBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_audio,
                     parent, false);
-            vh = new MediaViewHolder(layout);
+            vh = new EmptyViewHolder(layout);
         }else
             {
             final View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -109,6 +113,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (status.isSelected()) {
             final EmptyViewHolder vh = (EmptyViewHolder) holder;
+            vh.binding.progressLayout.favouriteLabel.setText(status.isSaved() ? "Unlike" : "Like");
+            vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onDeleted(status));
+            vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onInserted(status));
+            vh.binding.progressLayout.deleteLayout.setOnClickListener(view -> listener.onLoaded(status));
         } else {
             final MediaViewHolder vh = (MediaViewHolder) holder;
 
@@ -131,7 +139,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (thumbCover != null) {
                         ImageSaver imageSaver = new ImageSaver(context);
                         imageSaver.setFileName(status.getMimeType() + ".png");
-                        imageSaver.setDirectoryName("images");
+                        imageSaver.setDirectoryName("thumbs");
                         imageSaver.saveBitmap(thumbCover);
                         vh.binding.mediaPic.setImageBitmap(thumbCover);
                     }
@@ -253,11 +261,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 MediaRecord mediaRecord = items.get(position);
 
                 Toast toast;
-                // The saved flag picks the direction. Each branch then stores the helper's boolean
-                // result as the new saved flag and redraws every row.
+                // The saved flag picks the direction. Each branch then stores whether a saved copy
+                // is left (a failed unlock keeps it saved) and redraws every row.
                 if (mediaRecord.isSaved()) {
                     boolean isUnlocked = MediaFileUtils.unlockStatus(context, mediaRecord.getMimeType());
-                    items.get(position).setSaved(isUnlocked);
+                    items.get(position).setSaved(!isUnlocked);
                     notifyDataSetChanged();
                     toast = ui.toast.styled.StyledToast.alert(context, "UnLocked", Toast.LENGTH_LONG, true);
                 } else {

@@ -177,13 +177,15 @@ public class MediaFragment extends Fragment implements ResultListener {
                                         if (item.getName() == null) {
                                             // The list row matching the header's source is
                                             // dropped, and the rest are copied in order into a new
-                                            // list that replaces mediaItems.
-                                            tempList.add(tempList.size() - 1, item);
+                                            // list whose rows then replace those of mediaItems,
+                                            // the list the adapter shows.
+                                            tempList.add(Math.max(tempList.size() - 1, 0), item);
                                         } else {
                                             tempList.add(item);
                                         }
                                     }
-                                    mediaItems = tempList;
+                                    mediaItems.clear();
+                                    mediaItems.addAll(tempList);
                                 }
                             }
 
@@ -258,7 +260,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                 }
                 return true;
             });
-
+            popupMenu.show();
         });
         binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.onProgress(2));
 
@@ -340,6 +342,7 @@ public class MediaFragment extends Fragment implements ResultListener {
     @Override
     public void onResult(String parent, String packageName) {
         viewModel.deleteMediaByName(parent);
+        loadMedia();
 
     }
 

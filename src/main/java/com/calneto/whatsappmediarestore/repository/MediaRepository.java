@@ -55,6 +55,16 @@ public class MediaRepository {
         }.execute();
     }
 
+    public void delete(final MediaRecord media) {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                dao.delete(media);
+                return null;
+            }
+        }.execute();
+    }
+
     /**
      * Queued like the other writes, so it runs after any write submitted earlier in the process.
      */

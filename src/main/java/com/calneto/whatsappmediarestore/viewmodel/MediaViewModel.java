@@ -27,6 +27,10 @@ public class MediaViewModel extends AndroidViewModel {
         repository.insert(mediaPojo);
     }
 
+    public void deleteMedia(MediaRecord mediaRecord) {
+        repository.delete(mediaRecord);
+    }
+
     public void deleteMediaByName(String name) {
         repository.deleteByName(name);
     }

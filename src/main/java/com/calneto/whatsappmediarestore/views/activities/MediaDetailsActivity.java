@@ -249,7 +249,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 MediaFileUtils.showConfirmDialog(MediaDetailsActivity.this, "Please Confirm", "Are you sure you want to delete this media. It will be deleted permanently?", "Yes", "No",
                         (dialog, which) -> {
                             StyledToast.success(MediaDetailsActivity.this, "Media Deleted Successfully").show();
-                            viewModel.insertMedia(item);
+                            viewModel.deleteMedia(item);
                             MediaFileUtils.deleteMediaFile(MediaDetailsActivity.this, item.getPath() + "/" + item.getMimeType());
                             dialog.dismiss();
                         }, (dialog, which) -> {

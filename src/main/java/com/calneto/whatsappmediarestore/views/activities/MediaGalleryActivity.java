@@ -108,16 +108,17 @@ public class MediaGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().getAllByUsername(username));
-                    for (MediaRecord item : mediaItems) {
+                    for (MediaRecord item : AppDatabase.getInstance().notificationDao().getAllByUsername(username)) {
                         // mimeType holds a file name rather than a type, for both database and
                         // folder records, so it is compared against the "gallery_filename" extra.
                         if (item.getMimeType().equals(selectedFilename)) {
                             selectedRecord = item;
                         }
                         if (item.getMimeType().endsWith(".jpg") || item.getMimeType().endsWith(".png")) {
+                            mediaItems.add(item);
                             galleryItems.add(new DrawableItem(item.getPath() + "/" + item.getMimeType()));
                         } else if (item.getMimeType().endsWith(".mp4") || item.getMimeType().endsWith(".3gp")) {
+                            mediaItems.add(item);
                             galleryItems.add(new UriItem(Uri.fromFile(new File(item.getPath() + "/" + item.getMimeType()))));
                         }
                     }
@@ -284,8 +285,8 @@ public class MediaGalleryActivity extends AppCompatActivity {
                         "Are you sure you want to unlock this media. It will be deleted permanently?", "Yes", "No",
                         (dialogInterface, i) -> {
                             if (selectedItem != null) {
-                                viewModel.insertMedia(selectedItem);
-                                MediaFileUtils.deleteMediaFile(MediaGalleryActivity.this, selectedItem.getPath());
+                                viewModel.deleteMedia(selectedItem);
+                                MediaFileUtils.deleteMediaFile(MediaGalleryActivity.this, selectedItem.getPath().contains(selectedItem.getMimeType()) ? selectedItem.getPath() : selectedItem.getPath() + "/" + selectedItem.getMimeType());
                             }
                             // Both lists are removed at the same index to stay aligned with slide
                             // positions. The item that followed now sits at currentSlide.

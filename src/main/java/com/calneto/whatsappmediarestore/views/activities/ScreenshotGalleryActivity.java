@@ -105,16 +105,17 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    mediaItems.addAll(AppDatabase.getInstance().notificationDao().getAllByUsername(username));
-                    for (MediaRecord item : mediaItems) {
+                    for (MediaRecord item : AppDatabase.getInstance().notificationDao().getAllByUsername(username)) {
                         // mimeType holds a file name here, and it is compared with the
                         // "gallery_filename" extra.
                         if (item.getMimeType().equals(selectedFilename)) {
                             selectedRecord = item;
                         }
                         if (item.getMimeType().endsWith(".jpg") || item.getMimeType().endsWith(".png")) {
+                            mediaItems.add(item);
                             galleryItems.add(new DrawableItem(item.getPath() + "/" + item.getMimeType()));
                         } else if (item.getMimeType().endsWith(".mp4") || item.getMimeType().endsWith(".3gp")) {
+                            mediaItems.add(item);
                             galleryItems.add(new UriItem(Uri.fromFile(new File(item.getPath() + "/" + item.getMimeType()))));
                         }
                     }
@@ -257,7 +258,7 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
                 MediaRecord selectedItem = mediaItems.get(galleryBinding.posterSlider.getCurrentSlidePosition());
 
                 if (selectedItem != null) {
-                    viewModel.insertMedia(selectedItem);
+                    viewModel.deleteMedia(selectedItem);
                     MediaFileUtils.deleteMediaFile(ScreenshotGalleryActivity.this, selectedItem.getPath());
                 }
 
