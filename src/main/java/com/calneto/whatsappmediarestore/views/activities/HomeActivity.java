@@ -176,7 +176,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
             } else {
                 initMasterControlService();
                 AdsManager.getInstance().showInterstitialAd();
-                if (PreferenceManager.getInstance().getBoolean("master_control", false) && isNotificationServiceEnabled()) {
+                if (PreferenceManager.getInstance().getBoolean("master_control", true) && isNotificationServiceEnabled()) {
                     binding.navLayout.tvService.setText("Stop Service");
                     binding.navLayout.icon.setImageResource(R.drawable.start_service_ic);
                 } else {
@@ -193,15 +193,15 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
 
         binding.navLayout.optionEight.setOnClickListener(v -> {
-            StyledToast.create(HomeActivity.this, "Please wait...");
-            MediaFileUtils.openMoreApps(HomeActivity.this);
+            StyledToast.create(HomeActivity.this, "Please wait...").show();
+            MediaFileUtils.shareApp(HomeActivity.this);
             closeDrawer();
 
         });
 
         binding.navLayout.optionThree.setOnClickListener((View view) -> {
 
-            StyledToast.create(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...").show();
             // Shows the premium dialog unless both the lifetime purchase and the stored remove-ads
             // flag are true.
             if (!billingManager.isPurchased("item_9.99usd") || !(PreferenceManager.getInstance().getBoolean(AppConstants.removeAdsProductId))) {
@@ -214,20 +214,20 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         });
 
         binding.navLayout.optionFive.setOnClickListener((View view) -> {
-            StyledToast.create(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...").show();
             MediaFileUtils.openStoreListing(HomeActivity.this, getPackageName());
             closeDrawer();
 
         });
 
         binding.navLayout.optionTwo.setOnClickListener((View view) -> {
-            StyledToast.create(HomeActivity.this, "Please wait...");
-            MediaFileUtils.shareApp(HomeActivity.this);
+            StyledToast.create(HomeActivity.this, "Please wait...").show();
+            MediaFileUtils.openMoreApps(HomeActivity.this);
             closeDrawer();
         });
 
         binding.navLayout.optionFour.setOnClickListener((View view) -> {
-            StyledToast.create(HomeActivity.this, "Please wait...");
+            StyledToast.create(HomeActivity.this, "Please wait...").show();
             MediaFileUtils.openUrl(HomeActivity.this, getResources().getString(R.string.privacy_policy));
             closeDrawer();
         });
@@ -244,7 +244,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
      * off changes just the flag.
      */
     private void initMasterControlService() {
-        if (PreferenceManager.getInstance().getBoolean("master_control", false)) {
+        if (PreferenceManager.getInstance().getBoolean("master_control", true)) {
             PreferenceManager.getInstance().putBoolean("master_control", false);
             StyledToast.alert(getBaseContext(), "Notification Read Service Stopped", 1, true).show();
         } else {
@@ -363,6 +363,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
 
         // Puts the navigation on the first tab to match the pager's starting page.
         bn_constraint.setCurrentActiveItem(0);
+        binding.appBarToolbar.tvToolbarTitle.setText("WhatsApp Chats");
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -603,11 +604,9 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
                     // directory; null and empty both skip the move.
                     if (images != null && !(images.length == 0)) {
                         File savedMediaPath = new File(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES");
-                        // When the target folder is missing, this run only creates it; the files
-                        // are handled on a later run.
                         if (!savedMediaPath.exists()) {
                             savedMediaPath.mkdirs();
-                        } else {
+                        }
                             for (File image : images) {
                                 String filepath = savedMediaPath.getAbsolutePath() + "/" + image.getName();
                                 File newFileStr = new File(filepath);
@@ -617,7 +616,6 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
                                     Log.e(tag, "moveFile: " + e);
                                 }
                             }
-                        }
                     }
                 }
                 return null;
