@@ -7,10 +7,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.calneto.whatsappmediarestore.database.AppDatabase;
 import com.calneto.whatsappmediarestore.services.NotificationService;
@@ -63,21 +61,10 @@ public final class ChatTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the item of the popup menu shown last. */
     public static void tapPopupItem(String text) throws Exception {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        View item = findByText(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), text);
+        View item = AppLauncher.findByText(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), text);
         View row = item;
         while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
         AdapterView<?> list = (AdapterView<?>) row.getParent();

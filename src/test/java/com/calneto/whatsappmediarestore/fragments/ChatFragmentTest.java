@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import static com.calneto.whatsappmediarestore.ChatTestSupport.findByText;
+import static com.calneto.whatsappmediarestore.AppLauncher.findByText;
 import static com.calneto.whatsappmediarestore.ChatTestSupport.post;
 import static com.calneto.whatsappmediarestore.ChatTestSupport.settle;
 import static com.calneto.whatsappmediarestore.ChatTestSupport.start;
