@@ -4,13 +4,20 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.calneto.whatsappmediarestore.database.AppDatabase;
+import com.calneto.whatsappmediarestore.utils.AppConstants;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -27,6 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class DataTestSupport {
     private DataTestSupport() {
+    }
+
+    /**
+     * AppConstants and FileProvider keep the storage folder of the test that first read them in
+     * this JVM: keeps storage in the folder AppConstants holds, lets FileProvider read it anew, and
+     * returns that folder.
+     */
+    public static File useAppStorage() throws Exception {
+        File storage = new File(AppConstants.deletedImagesDirectory).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        Field providerRoots = FileProvider.class.getDeclaredField("sCache");
+        providerRoots.setAccessible(true);
+        ((Map<?, ?>) providerRoots.get(null)).clear();
+        return storage;
     }
 
     public static <T> T onWorker(Callable<T> job) throws Exception {

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,18 +50,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import static com.calneto.whatsappmediarestore.DataTestSupport.awaitTasks;
 import static com.calneto.whatsappmediarestore.DataTestSupport.clear;
@@ -87,12 +83,7 @@ public class MediaScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // AppConstants and FileProvider keep the storage folder of the test that first read them in
-        // this JVM: storage stays in the folder AppConstants holds, and FileProvider reads it anew.
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.deletedImagesDirectory).getParentFile().toPath());
-        Field providerRoots = FileProvider.class.getDeclaredField("sCache");
-        providerRoots.setAccessible(true);
-        ((Map<?, ?>) providerRoots.get(null)).clear();
+        DataTestSupport.useAppStorage();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clear("Notification", "media");
         onWorker(() -> AppDatabase.getInstance().silentHoursDao().countEnabled("com.whatsapp"));

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /** The Statuses tab, the Saved Statuses tab and the status gallery, on files where WhatsApp and the app keep them. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +59,7 @@ public class StatusScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // AppConstants fixed its folder under the first test's storage; keep storage there, and
-        // let FileProvider read its roots again.
-        File storage = new File(AppConstants.deletedImagesDirectory).getParentFile();
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        File storage = DataTestSupport.useAppStorage();
         statusDir = new File(storage, "WhatsApp/Media/.Statuses");
         FileUtils.deleteDirectory(statusDir);
         FileUtils.deleteDirectory(savedDir);
