@@ -68,51 +68,22 @@ public final class DeletedMessageDao extends DeletedMessageBaseDao {
 
   @Override
   public long insert(final MediaItem data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      long _result = insertAdapter.insertAndReturnId(data);
-      database.setTransactionSuccessful();
-      return _result;
-    } finally {
-      database.endTransaction();
-    }
+    return database.runInTransaction(() -> insertAdapter.insertAndReturnId(data));
   }
 
   @Override
   public void delete(final MediaItem data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      deleteAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> deleteAdapter.handle(data));
   }
 
   @Override
   public void update(final MediaItem data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handle(data));
   }
 
   @Override
   public void updateAll(final List<MediaItem> data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handleMultiple(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handleMultiple(data));
   }
 
   @Override

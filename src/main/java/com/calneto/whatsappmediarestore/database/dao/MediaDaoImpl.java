@@ -113,51 +113,22 @@ public final class MediaDaoImpl extends ItemDao {
 
   @Override
   public long insert(final MediaRecord data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      long _result = insertAdapter.insertAndReturnId(data);
-      database.setTransactionSuccessful();
-      return _result;
-    } finally {
-      database.endTransaction();
-    }
+    return database.runInTransaction(() -> insertAdapter.insertAndReturnId(data));
   }
 
   @Override
   public void delete(final MediaRecord data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      deleteAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> deleteAdapter.handle(data));
   }
 
   @Override
   public void update(final MediaRecord data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handle(data));
   }
 
   @Override
   public void updateAll(final List<MediaRecord> data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handleMultiple(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handleMultiple(data));
   }
 
   /**

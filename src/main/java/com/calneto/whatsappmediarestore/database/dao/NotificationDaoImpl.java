@@ -107,63 +107,27 @@ public final class NotificationDaoImpl extends RecordDao {
 
   @Override
   public long insert(final TransferTask data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      long _result = insertAdapter.insertAndReturnId(data);
-      database.setTransactionSuccessful();
-      return _result;
-    } finally {
-      database.endTransaction();
-    }
+    return database.runInTransaction(() -> insertAdapter.insertAndReturnId(data));
   }
 
   @Override
   public void insertAll(final List<TransferTask> data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertAdapter.insert(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> insertAdapter.insert(data));
   }
 
   @Override
   public void delete(final TransferTask data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      deleteAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> deleteAdapter.handle(data));
   }
 
   @Override
   public void update(final TransferTask data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handle(data));
   }
 
   @Override
   public void updateAll(final List<TransferTask> data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handleMultiple(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handleMultiple(data));
   }
 
   @Override

@@ -53,14 +53,7 @@ final class RoomQueries {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = database.compileStatement(sql);
         bind(_stmt, args);
-        database.beginTransaction();
-        try {
-            final int _result = _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-        }
+        return database.runInTransaction(_stmt::executeUpdateDelete);
     }
 
     static <T> List<T> list(RoomDatabase database, RowMapper<T> mapper, String sql, Object... args) {

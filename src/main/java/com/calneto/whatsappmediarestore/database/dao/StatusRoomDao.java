@@ -195,13 +195,6 @@ public final class StatusRoomDao extends StatusDao {
 
   @Override
   public void updateAll(final List<SavedMedia> data) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handleMultiple(data);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    database.runInTransaction(() -> updateAdapter.handleMultiple(data));
   }
 }
