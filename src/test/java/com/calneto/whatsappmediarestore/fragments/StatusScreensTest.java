@@ -186,6 +186,7 @@ public class StatusScreensTest {
         assertEquals(Collections.singletonList("b.mp4"), DataTestSupport.column("SELECT statusId FROM statuses"));
         assertEquals(1, slider.e.getAdapter().getCount());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("[play LOCKED]", marks(grid));
 
         gallery.findViewById(R.id.btn_delete_status).performClick();
         confirm();
@@ -193,6 +194,8 @@ public class StatusScreensTest {
         assertFalse(gallery.findViewById(R.id.btn_share_status).isEnabled());
         gallery.findViewById(R.id.iv_close).performClick();
         assertTrue(gallery.isFinishing());
+        settle();
+        assertTrue(shows(page(LockedFragment.class), "No Statuses Saved"));
     }
 
     /** In WhatsApp's folder: the label follows the opened status, favourite toggles its saved copy, a video shares as video. */

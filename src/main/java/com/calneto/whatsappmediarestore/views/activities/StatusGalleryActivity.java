@@ -251,6 +251,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
             MediaFileUtils.showConfirmDialog(StatusGalleryActivity.this, "Please Confirm", "Are you sure you want to unlock this media. It will be deleted permanently?", "Yes", "No", (dialogInterface, i) -> {
                 viewModel.deleteStatus(savedMedia);
                 MediaFileUtils.deleteMediaFile(StatusGalleryActivity.this, savedMedia.getPath());
+                EventBus.getDefault().post(new ToggleState(true));
 
                 // The poster is removed by position and the status by object. The two match only
                 // while the lists stay aligned.
