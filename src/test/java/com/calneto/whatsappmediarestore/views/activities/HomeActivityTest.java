@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -241,6 +242,8 @@ public class HomeActivityTest {
         HomeActivity activity = start();
         View root = activity.getWindow().getDecorView();
         ViewPager pager = activity.findViewById(R.id.viewpager);
+        // The toolbar shows only the menu button and tv_toolbar_title, no title of its own.
+        assertTrue(TextUtils.isEmpty(activity.getSupportActionBar().getTitle()));
         tap(root, R.id.bn_favourite);
         assertEquals(3, pager.getCurrentItem());
         assertEquals("WhatsApp Saved Statuses", text(activity, R.id.tv_toolbar_title));
