@@ -37,8 +37,8 @@ public class VideoPlayerBinding extends VideoPreviewBinding {
                 , (carbon.widget.ImageView) bindings[2]
                 , (android.widget.SeekBar) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
                 , (android.widget.VideoView) bindings[1]
         );
         // Only the root controls view gets its binding tag cleared. The other views are found by

@@ -172,10 +172,8 @@ public class PosterFragmentFactory {
         private void showPosition() {
             int position = binding.videoView.getCurrentPosition();
             binding.seekBar.setProgress(position);
-            // The binding names the two labels the other way round: totalTime is tv_start_time
-            // (time played) and currentTime is tv_end_time (length).
-            binding.totalTime.setText(format(position));
-            binding.currentTime.setText(format(binding.videoView.getDuration()));
+            binding.currentTime.setText(format(position));
+            binding.totalTime.setText(format(binding.videoView.getDuration()));
         }
 
         private static String format(int millis) {

@@ -64,4 +64,9 @@ public class MediaSaveViewModel extends AndroidViewModel {
         executor.execute(() -> AppDatabase.getInstance().selectedAppsDao().delete(message));
     }
 
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
+    }
+
 }

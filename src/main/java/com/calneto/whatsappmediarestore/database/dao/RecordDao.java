@@ -17,11 +17,10 @@ public abstract class RecordDao extends BaseDao<TransferTask> {
     public abstract LiveData<List<TransferTask>> liveAll();
 
     /**
-     * Audio rows always report zero views, images and videos; media rows report zero audios. Only
-     * the media branch is filtered by userId, so audio groups of every user are included. UNION
-     * drops identical rows from the two branches.
+     * Audio rows always report zero views, images and videos; media rows report zero audios. Both
+     * branches are filtered by userId. UNION drops identical rows from the two branches.
      */
-    @Query("select id,username,name,0 viewsCount, 0 imagesCount,0 videosCount, count(1) audiosCount from audio_list group by username, name"+
+    @Query("select id,username,name,0 viewsCount, 0 imagesCount,0 videosCount, count(1) audiosCount from audio_list where username = :userId group by username, name"+
             " UNION " +
             "select id,username,name,count(1) viewsCount,sum(case when type = 0 and viewed = 1 then 1 else 0 end) imagesCount, sum(case when type = 1 and viewed = 1 then 1 else 0 end) videosCount, 0 audios  " +
             "from media_list where username = :userId group by username,name" )
@@ -37,7 +36,7 @@ public abstract class RecordDao extends BaseDao<TransferTask> {
             " UNION " +
             "select id,group_concat(username), " +
             "name,count(1) viewsCount,sum(case when type = 0 and viewed = 1 then 1 else 0 end) imagesCount," +
-            " sum(case when type = 1 and viewed = 1 then 1 else 0 end) videosCount, size, length, type, path, 0 audios " +
+            " sum(case when type = 1 and viewed = 1 then 1 else 0 end) videosCount, 0 audios, length, type, path, size " +
             "from media_list WHERE type=:type group by name" )
     public abstract LiveData <List<ChatSummary>> liveListByUsername(String type);
 

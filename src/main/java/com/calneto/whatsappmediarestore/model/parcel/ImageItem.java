@@ -45,6 +45,7 @@ public class ImageItem extends ScaledItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
+        super.writeToParcel(dest, flags);
         // writeParcelable accepts a null bitmap and records it so that readParcelable returns
         // null.
         dest.writeParcelable(this.bitmap, flags);
