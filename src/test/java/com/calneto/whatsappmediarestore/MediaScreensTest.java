@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -392,6 +394,7 @@ public class MediaScreensTest {
         click(details.findViewById(R.id.btn_screen_shot));
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_screenshot).getVisibility());
         click(details.findViewById(R.id.iv_screenshot));
+        assertFalse(((BitmapDrawable) ((ImageView) details.findViewById(R.id.iv_screenshot)).getDrawable()).getBitmap().isRecycled());
         Intent shot = next(details);
         assertTrue(shot.getByteArrayExtra("screenshot_bitmap").length > 0);
         start(ScreenshotActivity.class, shot);

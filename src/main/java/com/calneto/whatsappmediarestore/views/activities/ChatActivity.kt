@@ -170,7 +170,6 @@ class ChatActivity : AppCompatActivity() {
                     // PNG is lossless, so the quality argument has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.close()
-                    bitmap.recycle()
 
                     // Closing a ByteArrayOutputStream has no effect, so its bytes are still
                     // readable here.

@@ -190,7 +190,6 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 stream.close();
-                bitmap.recycle();
                 byte[] byteArray = stream.toByteArray();
                 Intent intent = new Intent(MediaDetailsActivity.this, ScreenshotActivity.class);
                 intent.putExtra("screenshot_bitmap", byteArray);

@@ -38,6 +38,7 @@ import static com.calneto.whatsappmediarestore.ChatTestSupport.settle;
 import static com.calneto.whatsappmediarestore.ChatTestSupport.start;
 import static com.calneto.whatsappmediarestore.DataTestSupport.column;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,8 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, preview.getVisibility());
 
         preview.performClick();
+        // The preview still shows its bitmap, so it must not be recycled.
+        assertFalse(((BitmapDrawable) ((ImageView) preview).getDrawable()).getBitmap().isRecycled());
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(ScreenshotActivity.class.getName(), intent.getComponent().getClassName());
         byte[] image = intent.getByteArrayExtra("screenshot_bitmap");
