@@ -2,14 +2,18 @@ package com.calneto.whatsappmediarestore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.calneto.whatsappmediarestore.views.activities.HomeActivity;
+import com.calneto.whatsappmediarestore.views.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -35,5 +39,13 @@ public class AppLauncherTest {
         assertTrue(later instanceof HomeActivity);
         assertFalse(out.toString().contains("SliderActivity"));
         assertEquals(2, out.toString().split("== ").length - 1);
+    }
+
+    @Test
+    public void backDuringTheSplashWaitOpensNoNextScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        Thread.sleep(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

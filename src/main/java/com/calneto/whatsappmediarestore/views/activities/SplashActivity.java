@@ -56,7 +56,8 @@ public final class SplashActivity extends Activity {
                     Thread.sleep(2000);
                     // First launch goes through the onboarding slider
                     Intent intent = PrefsUtil.isFirstRun(getBaseContext()) ? new Intent(getBaseContext(), SliderActivity.class) : new Intent(getBaseContext(), HomeActivity.class);
-                    startActivity(intent);
+                    // A splash closed with Back during the wait opens nothing.
+                    if (!isFinishing()) startActivity(intent);
                     // Finishing after starting the next screen keeps Back from returning to the
                     // splash.
                     finish();
