@@ -268,7 +268,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         if (!isNotificationServiceEnabled()) {
             Log.d("Info", "Notification Access needs to be enabled ");
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) _$_findCachedViewById(R.id.root));
+            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) _$_findCachedViewById(R.id.root), false);
             Dialog dialog = new Dialog(HomeActivity.this);
             dialog.setContentView(layout);
             Window window = dialog.getWindow();
