@@ -22,6 +22,10 @@ public class ShakeDetector implements SensorEventListener {
     private long lastShakeTime;
     private int shakeCount;
 
+    public void setOnShakeListener(OnShakeListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
