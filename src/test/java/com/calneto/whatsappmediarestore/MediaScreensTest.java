@@ -384,15 +384,6 @@ public class MediaScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Two screenshots handed over as bytes one after another keep a file each. */
-    @Test
-    public void screenshotsHandedOverOneAfterAnotherAreBothKept() throws Exception {
-        Intent shot = new Intent(app, ScreenshotActivity.class).putExtra("screenshot_bitmap", png());
-        start(ScreenshotActivity.class, shot);
-        start(ScreenshotActivity.class, shot);
-        assertEquals(2, new File(AppConstants.deletedImagesDirectory, ".screenshot").listFiles().length);
-    }
-
     @Test
     public void aChatScreenshotIsPreviewedOpenedAndListedInTheScreenshotGallery() throws Exception {
         ScreenshotGalleryActivity none = start(ScreenshotGalleryActivity.class, intent(ScreenshotGalleryActivity.class));

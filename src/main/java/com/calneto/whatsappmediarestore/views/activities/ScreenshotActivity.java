@@ -80,8 +80,8 @@ public class ScreenshotActivity extends AppCompatActivity {
         try {
             /** Saving file */
             folder.mkdirs();
-            // Screenshots passed as bytes get a fresh name from readIntentExtras, so none
-            // overwrites another.
+            // fileName defaults to "shared_image.png", so each screenshot passed as bytes
+            // overwrites the same file.
             File file = new File(folder, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so compress ignores the quality value 90.
@@ -103,10 +103,9 @@ public class ScreenshotActivity extends AppCompatActivity {
     private void readIntentExtras() {
         if (getIntent() != null) {
             // A bitmap passed as bytes takes priority over "media_file_name", and in that case
-            // it is saved under a fresh time-based name.
+            // fileName keeps its default.
             byte[] bytes = getIntent().getByteArrayExtra("screenshot_bitmap");
             if (bytes != null) {
-                fileName = MediaFileUtils.generateFileName() + ".png";
                 screenshot = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 shareUri = saveForSharing(screenshot);
             } else if (getIntent().hasExtra("media_file_name")) {
