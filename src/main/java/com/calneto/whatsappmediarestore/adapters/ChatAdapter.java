@@ -39,8 +39,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private ItemListener listener;
    private Context context;
    /**
-    * The label turns on only for the first media tile bound in this adapter's lifetime. No later
-    * bind turns it on or off.
+    * The label turns on only for the first media tile bound in this adapter's lifetime. Every later
+    * bind turns it off.
     */
    private boolean firstVideoShown =false;
    private List<MediaItem> items;
@@ -114,9 +114,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imageSaver.setDirectoryName("images");
 
             Bitmap bitmap = imageSaver.loadBitmap();
-            // When no avatar file exists, a recycled row keeps the previous picture.
+            // Without an avatar file the row shows the placeholder, not a recycled row's picture.
             if (bitmap != null) {
                 chatHolder.binding.userPicture.setImageBitmap(bitmap);
+            } else {
+                chatHolder.binding.userPicture.setImageResource(R.drawable.ic_user_placeholder);
             }
 
             chatHolder.binding.rootLayout.setOnClickListener(view -> {
@@ -148,6 +150,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(!firstVideoShown) {
                 mediaViewHolder.binding.label.setVisibility(View.VISIBLE);
                 firstVideoShown = true;
+            } else {
+                mediaViewHolder.binding.label.setVisibility(View.GONE);
             }
 
             mediaViewHolder.binding.profilePic.setVisibility(View.GONE);

@@ -155,6 +155,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(vh.binding.mediaPic);
             }
 
+            // The tag names the source whose avatar the holder shows. A holder recycled from
+            // another source, or bound to a record without one, goes back to the placeholder.
+            if (status.getSource() == null || !status.getSource().equals(vh.binding.profilePic.getTag())) {
+                vh.binding.profilePic.setImageResource(R.drawable.ic_user_placeholder);
+                vh.binding.profilePic.setTag(null);
+            }
             if (status.getSource() != null) {
                 ImageSaver isf = new ImageSaver(context);
                 // Spaces become underscores and the name is lowercased: "Family Group" becomes
@@ -164,11 +170,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 Bitmap picture = isf.loadBitmap();
 
-                // The empty tag marks an avatar as set. A recycled holder that already shows one
-                // never loads another.
+                // A holder that already shows this source's avatar does not set it again.
                 if (picture != null && vh.binding.profilePic.getTag() == null) {
                     vh.binding.profilePic.setImageBitmap(picture);
-                    vh.binding.profilePic.setTag("");
+                    vh.binding.profilePic.setTag(status.getSource());
                 }
             }
 

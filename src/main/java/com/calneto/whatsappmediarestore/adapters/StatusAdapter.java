@@ -130,7 +130,8 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
             int position = getAdapterPosition();
 
             if (statuses != null) {
-                if (statuses.size() > position) {
+                // A holder being removed has no position (-1) and gets no click.
+                if (position != RecyclerView.NO_POSITION && statuses.size() > position) {
 
                     final SavedMedia status = statuses.get(position);
 
