@@ -9,14 +9,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,9 +30,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calneto.whatsappmediarestore.adapters.ChatAdapter;
+import com.calneto.whatsappmediarestore.adapters.MediaAdapter;
 import com.calneto.whatsappmediarestore.database.AppDatabase;
 import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 import com.calneto.whatsappmediarestore.fragments.MediaFragment;
+import com.calneto.whatsappmediarestore.image.ImageSaver;
+import com.calneto.whatsappmediarestore.model.MediaItem;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.services.NotificationService;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
@@ -59,6 +69,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.calneto.whatsappmediarestore.DataTestSupport.awaitTasks;
 import static com.calneto.whatsappmediarestore.DataTestSupport.clear;
@@ -246,6 +258,10 @@ public class MediaScreensTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventBus.getDefault().post(new ToggleState(true));
+        settle();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(texts(mediaTab(denied)).contains("No Media Available"));
         HomeActivity home = start(HomeActivity.class, intent(HomeActivity.class));
         assertTrue(texts(mediaTab(home)).containsAll(Arrays.asList("No Media Available", "Visit Statuses")));
         click(mediaTab(home).findViewById(R.id.tv_empty_action));
@@ -266,12 +282,62 @@ public class MediaScreensTest {
         settle();
         assertEquals(Arrays.asList("Bob", "0", "0", "1"), header(tab));
         assertEquals(Collections.singletonList(Arrays.asList("Ann", "0", "1", "0")), rowTexts(tab));
+        // A reload leaves the shown rows in the adapter until its result is swapped in
+        CountDownLatch load = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                load.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        EventBus.getDefault().post(new ToggleState(true));
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rv_media)).getAdapter().getItemCount());
+        load.countDown();
+        settle();
+        assertEquals(Collections.singletonList(Arrays.asList("Ann", "0", "1", "0")), rowTexts(tab));
 
         click(tab.findViewById(R.id.fl_recent_deleted).findViewById(R.id.iv_more_ver));
         deleteFromMenu();
         assertTrue(mediaOf("Bob").isEmpty());
         assertEquals("Ann", header(tab).get(0));
         assertTrue(rowTexts(tab).isEmpty());
+    }
+
+    /** A row bound anew (recycled) shows its own chat's avatar, or the placeholder when it has none. */
+    @Test
+    public void reboundRowsShowTheirOwnAvatarOrThePlaceholder() throws Exception {
+        new ImageSaver(app).setDirectoryName("images").setFileName("ann.png").saveBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        new ImageSaver(app).setDirectoryName("images").setFileName("bob.png").saveBitmap(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        List<MediaRecord> records = new ArrayList<>();
+        for (String source : new String[]{"Ann", "Bob", "Cid", null}) {
+            MediaRecord record = new MediaRecord();
+            record.setSource(source);
+            records.add(record);
+        }
+        Context themed = new ContextThemeWrapper(app, R.style.AppTheme);
+        MediaAdapter media = new MediaAdapter(themed);
+        media.setItems(records);
+        RecyclerView.ViewHolder mediaRow = media.onCreateViewHolder(new FrameLayout(themed), 0);
+        ChatAdapter chats = new ChatAdapter(themed, Arrays.asList(new MediaItem("Ann", null, 0, 0, 0), new MediaItem("Cid", null, 0, 0, 0)), null);
+        RecyclerView.ViewHolder chatRow = chats.onCreateViewHolder(new FrameLayout(themed), 1);
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < records.size(); i++) {
+            media.onBindViewHolder(mediaRow, i);
+            shown.add(avatar(mediaRow, R.id.iv_profile_pic));
+        }
+        for (int i = 0; i < 2; i++) {
+            chats.onBindViewHolder(chatRow, i);
+            shown.add(avatar(chatRow, R.id.iv_user));
+        }
+        assertEquals(Arrays.asList(8, 16, 0, 0, 8, 0), shown);
+    }
+
+    /** The width of the row's avatar bitmap, or 0 for the placeholder. */
+    private static int avatar(RecyclerView.ViewHolder row, int id) {
+        Drawable drawable = ((ImageView) row.itemView.findViewById(id)).getDrawable();
+        if (drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap().getWidth();
+        assertEquals(R.drawable.ic_user_placeholder, shadowOf(drawable).getCreatedFromResId());
+        return 0;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calneto.whatsappmediarestore.fragments
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +37,8 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 
-class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragment(), ResultListener {
+// The default makes a no-argument constructor, which the system uses when it recreates the fragment.
+class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) : Fragment(), ResultListener {
     private val tag = ChatFragment::class.java.simpleName
     private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -128,7 +130,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
         })
         binding.menuLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                onEmptyClickListener.onProgress(2)
+                onEmptyClickListener?.onProgress(2)
             }
         })
     }
@@ -161,6 +163,12 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener) : Fragmen
      */
     override fun onResult(username: String?, packageName: String?) {
         messagesListViewModel.insertChat(packageName, username)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A fragment the system recreated has no listener; the host activity is the one it was given.
+        if (onEmptyClickListener == null) onEmptyClickListener = context as? ProgressListener
     }
 
     override fun onCreateView(

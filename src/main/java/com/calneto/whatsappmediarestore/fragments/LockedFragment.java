@@ -57,7 +57,8 @@ public class LockedFragment extends Fragment {
     private ProgressListener navigator;
 
     /**
-     * When the system recreates the fragment through this constructor, navigator stays null.
+     * When the system recreates the fragment through this constructor, onAttach takes the host
+     * activity as navigator.
      */
     public LockedFragment() {
         // Empty constructor required for fragment subclasses
@@ -68,14 +69,14 @@ public class LockedFragment extends Fragment {
     }
 
     /**
-     * The list is cleared on the main thread, filled in the background, and shown in
-     * onPostExecute. Each call rebuilds the list from disk.
+     * A new list is filled in the background and swapped in, and shown, in onPostExecute on the
+     * main thread. Each call rebuilds the list from disk.
      */
     private void loadLockedStatuses() {
         
         new AsyncTask<Void, Void, Void>() {
 
-            private boolean added = false;
+            private final List<SavedMedia> found = new ArrayList<>();
             
             @Override
             protected Void doInBackground(Void... voids) {
@@ -129,9 +130,8 @@ public class LockedFragment extends Fragment {
 
                                         // This relies on SavedMedia.equals, because List.contains
                                         // compares with equals.
-                                        if (!statusList.contains(media)) {
-                                            statusList.add(media);
-                                            added = true;
+                                        if (!found.contains(media)) {
+                                            found.add(media);
                                         }
                                     }
                                 }
@@ -151,27 +151,17 @@ public class LockedFragment extends Fragment {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
+                statusList.clear();
+                statusList.addAll(found);
+                adapter.notifyDataSetChanged();
+
                 if (statusList.size() > 0) {
-
-                    // The adapter is notified only when this run added items.
-                    if (added) {
-                        added = false;
-                        adapter.notifyDataSetChanged();
-                    }
-
                     binding.statusLayout.setVisibility(View.VISIBLE);
                     binding.emptyLayout.getRoot().setVisibility(View.GONE);
                 } else {
                     binding.statusLayout.setVisibility(View.GONE);
                     binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
                 }
-            }
-
-            @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-
-                statusList.clear();
             }
         }.execute();
     }
@@ -231,6 +221,11 @@ public class LockedFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A fragment the system recreated has no navigator; the host activity is the one it was
+        // given.
+        if (navigator == null && context instanceof ProgressListener) {
+            navigator = (ProgressListener) context;
+        }
         // Registered here and unregistered in onDetach. The subscriber needs statusList, adapter
         // and binding, which exist only after onViewCreated. An event delivered before that finds
         // statusList null.
@@ -261,6 +256,12 @@ public class LockedFragment extends Fragment {
     public void onMessageEvent(ToggleState toggleState) {
 
         if (toggleState.isEnabled()) {
+            // Storage permission granted since the view was made shows the list in place of the
+            // request.
+            if (PermissionHelper.hasStoragePermissions(getContext())) {
+                binding.permissionsLayout.setVisibility(View.GONE);
+                binding.statusesLayout.setVisibility(View.VISIBLE);
+            }
             loadLockedStatuses();
         }
     }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -56,6 +57,10 @@ public class MediaFragment extends Fragment implements ResultListener {
     private List<MediaItem> mediaItems;
     private ChatAdapter adapter;
     private ProgressListener listener;
+    // The queries observed for the latest record and its badges; replaced, not added to, on each
+    // load and each new latest record.
+    private LiveData<MediaRecord> latestMedia;
+    private LiveData<Integer> audioBadge, imagesBadge, videoBadge;
 
     public MediaFragment() {
     }
@@ -67,13 +72,14 @@ public class MediaFragment extends Fragment implements ResultListener {
     private void loadMedia() {
 
         new AsyncTask<Void, Void, Void>() {
+            // Filled anew by each load on the worker thread; onPostExecute swaps them into the
+            // lists, the adapter's among them, on the main thread.
+            private final List<MediaRecord> found = new ArrayList<>();
+            private final List<MediaItem> rows = new ArrayList<>();
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                // Both lists are cleared on the main thread before the background refill, so each
-                // ToggleState reload starts empty instead of appending.
-                chats.clear();
-                mediaItems.clear();
                 showProgress();
             }
 
@@ -81,9 +87,9 @@ public class MediaFragment extends Fragment implements ResultListener {
             protected Void doInBackground(Void... voids) {
                 // This runs on a worker thread, so getChats and the count queries below are called
                 // synchronously here.
-                chats.addAll(viewModel.getAllMedia());
+                found.addAll(viewModel.getAllMedia());
 
-                for (MediaRecord chat : chats) {
+                for (MediaRecord chat : found) {
                     int count;
                     int audiosCount;
                     int videosCount;
@@ -107,7 +113,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                         mediaItem = new MediaItem(chat.getSource(), null, audiosCount, count, videosCount);
                     }
 
-                    mediaItems.add(mediaItem);
+                    rows.add(mediaItem);
                 }
 
                 return null;
@@ -116,11 +122,20 @@ public class MediaFragment extends Fragment implements ResultListener {
             @Override
             protected void onPostExecute(Void aVoid) {
                 hideProgress();
+                chats.clear();
+                chats.addAll(found);
+                mediaItems.clear();
+                mediaItems.addAll(rows);
+                adapter.notifyDataSetChanged();
                 if (getView() != null) {
                     // The getView() check comes first because getViewLifecycleOwner throws once
                     // the view is gone. These observers are tied to the view lifecycle, so they
                     // stop when the view is destroyed.
-                    viewModel.observeLatestMedia().observe(getViewLifecycleOwner(), messageRecord -> {
+                    if (latestMedia != null) {
+                        latestMedia.removeObservers(getViewLifecycleOwner());
+                    }
+                    latestMedia = viewModel.observeLatestMedia();
+                    latestMedia.observe(getViewLifecycleOwner(), messageRecord -> {
                         if (messageRecord != null) {
                             binding.userName.setText(messageRecord.getSource());
                             if (messageRecord.getSource() != null) {
@@ -136,7 +151,13 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.userAvatar.setImageBitmap(avatar);
                                 }
                             }
-                            viewModel.observeMediaCountByType(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            if (audioBadge != null) {
+                                audioBadge.removeObservers(getViewLifecycleOwner());
+                                imagesBadge.removeObservers(getViewLifecycleOwner());
+                                videoBadge.removeObservers(getViewLifecycleOwner());
+                            }
+                            audioBadge = viewModel.observeMediaCountByType(messageRecord.getSource());
+                            audioBadge.observe(getViewLifecycleOwner(), integer -> {
                                 // A null or zero count disables the badge and shows "0". Any
                                 // positive count enables it and shows the number.
                                 if (integer != null && integer > 0) {
@@ -147,7 +168,8 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.audioBadgeCount.setText("0");
                                 }
                             });
-                            viewModel.observeLocked(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            imagesBadge = viewModel.observeLocked(messageRecord.getSource());
+                            imagesBadge.observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.imagesBadgeLayout.setEnabled(true);
                                     binding.imagesBadgeCount.setText(String.valueOf(integer));
@@ -157,7 +179,8 @@ public class MediaFragment extends Fragment implements ResultListener {
                                 }
                             });
 
-                            viewModel.observeSaved(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            videoBadge = viewModel.observeSaved(messageRecord.getSource());
+                            videoBadge.observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.videoBadgeLayout.setEnabled(true);
                                     binding.videoBadgeCount.setText(String.valueOf(integer));
@@ -349,6 +372,11 @@ public class MediaFragment extends Fragment implements ResultListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A fragment the system recreated has no listener; the host activity is the one it was
+        // given.
+        if (listener == null && context instanceof ProgressListener) {
+            listener = (ProgressListener) context;
+        }
         // Registration runs from onAttach to onDetach, one register per unregister. EventBus
         // throws if the same subscriber is registered twice.
         EventBus.getDefault().register(this);
@@ -371,6 +399,12 @@ public class MediaFragment extends Fragment implements ResultListener {
     public void onMessageEvent(ToggleState toggleState) {
         // Only an enabled toggle reloads; disabled events are ignored.
         if (toggleState.isEnabled()) {
+            // Storage permission granted since the view was made shows the media in place of the
+            // request.
+            if (PermissionHelper.hasStoragePermissions(getActivity())) {
+                binding.permissionsLayout.setVisibility(View.GONE);
+                binding.deletedMediaLayout.setVisibility(View.VISIBLE);
+            }
             loadMedia();
         }
     }

@@ -68,12 +68,12 @@ public class StatusFragment extends Fragment {
 
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
-            private boolean hasNewFiles = false;
+            // Filled on the worker thread; onPostExecute swaps it into the list the grid shows.
+            private final List<SavedMedia> found = new ArrayList<>();
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                statuses.clear();
                 showProgress();
             }
 
@@ -128,9 +128,8 @@ public class StatusFragment extends Fragment {
                                         status.setFavorite(true);
                                     }
 
-                                    if (!statuses.contains(status)) {
-                                        statuses.add(status);
-                                        hasNewFiles = true;
+                                    if (!found.contains(status)) {
+                                        found.add(status);
                                     }
 
                                 }
@@ -152,15 +151,12 @@ public class StatusFragment extends Fragment {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 hideProgress();
+                statuses.clear();
+                statuses.addAll(found);
+                adapter.notifyDataSetChanged();
                 // A non-empty list shows the footer and hides the empty state. An empty list does
                 // the reverse.
                 if (statuses.size() > 0) {
-
-                    // The adapter is notified only when this task added at least one item.
-                    if (hasNewFiles) {
-                        hasNewFiles = false;
-                        adapter.notifyDataSetChanged();
-                    }
                     binding.layoutFooter.setVisibility(View.VISIBLE);
                     binding.includedToolbar.getRoot().setVisibility(View.GONE);
                 } else {
@@ -277,6 +273,11 @@ public class StatusFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // A fragment the system recreated has no listener; the host activity is the one it was
+        // given.
+        if (listener == null && context instanceof ProgressListener) {
+            listener = (ProgressListener) context;
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -296,6 +297,12 @@ public class StatusFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleState toggleState) {
         if (toggleState.isEnabled()) {
+            // Storage permission granted since the view was made shows the content in place of
+            // the request.
+            if (PermissionHelper.hasStoragePermissions(getContext())) {
+                binding.linearLayout.setVisibility(View.GONE);
+                binding.layoutContent.setVisibility(View.VISIBLE);
+            }
             loadStatuses();
         }
     }

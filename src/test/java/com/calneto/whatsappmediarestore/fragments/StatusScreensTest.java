@@ -2,6 +2,7 @@ package com.calneto.whatsappmediarestore.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +10,20 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calneto.whatsappmediarestore.DataTestSupport;
+import com.calneto.whatsappmediarestore.adapters.StatusAdapter;
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.repository.LabelRepository;
@@ -47,6 +52,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The Statuses tab, the Saved Statuses tab and the status gallery, on files where WhatsApp and the app keep them. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,16 +111,22 @@ public class StatusScreensTest {
         assertEquals(3, ((ViewPager) home.get().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    /** First run: no saved folder yet, no permission, then an empty statuses folder. */
+    /** First run: no saved folder yet, no permission (a reload once it is granted shows both tabs), then an empty statuses folder. */
     @Test
     public void statusesTabAsksForPermissionThenShowsItsEmptyState() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View tab = openTab(2, StatusFragment.class);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_permissions).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.cl_statuses).getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventBus.getDefault().post(new ToggleState(true));
+        settle();
+        for (View page : new View[]{tab, page(LockedFragment.class)}) {
+            assertEquals(View.GONE, page.findViewById(R.id.ll_permissions).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cl_statuses).getVisibility());
+        }
         home.pause().stop().destroy();
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tab = openTab(2, StatusFragment.class);
         assertTrue(shows(tab, "No Statuses Available"));
         assertEquals(View.GONE, tab.findViewById(R.id.status_layout).getVisibility());
@@ -142,6 +155,65 @@ public class StatusScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("2 Statuses Saved", counter(tab));
+    }
+
+    /** A rescan leaves the grids' lists as shown until its result is swapped in; emptied folders then empty them. */
+    @Test
+    public void aRescanSwapsItsResultIntoTheGrids() throws Exception {
+        file(statusDir, "a.jpg", 1000);
+        file(savedDir, "b.jpg", 2000);
+        RecyclerView grid = openTab(2, StatusFragment.class).findViewById(R.id.rv_statuses);
+        RecyclerView savedGrid = page(LockedFragment.class).findViewById(R.id.rv_statuses);
+        FileUtils.deleteDirectory(statusDir);
+        FileUtils.deleteDirectory(savedDir);
+        CountDownLatch scan = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                scan.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        EventBus.getDefault().post(new ToggleState(true));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(1, savedGrid.getAdapter().getItemCount());
+        scan.countDown();
+        settle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(0, savedGrid.getAdapter().getItemCount());
+        assertTrue(shows(page(StatusFragment.class), "No Statuses Available"));
+        assertTrue(shows(page(LockedFragment.class), "No Statuses Saved"));
+    }
+
+    /** Tabs the system recreates, e.g. after a rotation, still lead to the other tabs; a tile tapped while it has no position does nothing. */
+    @Test
+    public void recreatedTabsStillLeadToTheOtherTabs() throws Exception {
+        openTab(3, LockedFragment.class);
+        home.recreate();
+        settle();
+        ViewPager pager = home.get().findViewById(R.id.viewpager);
+        Object[][] taps = {{3, LockedFragment.class, R.id.tv_empty_action, 2}, {2, StatusFragment.class, R.id.cl_saved_statuses, 3},
+                {1, MediaFragment.class, R.id.tv_empty_action, 2}, {0, ChatFragment.class, R.id.tv_empty_action, 2}};
+        for (Object[] tap : taps) {
+            pager.setCurrentItem((Integer) tap[0], false);
+            settle();
+            page((Class<? extends Fragment>) tap[1]).findViewById((Integer) tap[2]).performClick();
+            assertEquals(tap[3], pager.getCurrentItem());
+        }
+
+        List<SavedMedia> statuses = new ArrayList<>(Collections.singletonList(new SavedMedia()));
+        StatusAdapter adapter = new StatusAdapter(home.get(), statuses, item -> { throw new AssertionError(); }, false);
+        adapter.onCreateViewHolder(new FrameLayout(home.get()), 0).itemView.findViewById(R.id.iv_status_cover).performClick();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedLayoutPageInflatesItsLayout() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new LayoutFragment(R.layout.layout_onboarding_one), "page").commitNow();
+        host.recreate();
+        assertTrue(shows(host.get().getSupportFragmentManager().findFragmentByTag("page").getView(), "Recover Deleted Messages"));
+        host.pause().stop().destroy();
     }
 
     @Test
