@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -57,10 +56,6 @@ public class MediaFragment extends Fragment implements ResultListener {
     private List<MediaItem> mediaItems;
     private ChatAdapter adapter;
     private ProgressListener listener;
-    // The queries observed for the latest record and its badges; replaced, not added to, on each
-    // load and each new latest record.
-    private LiveData<MediaRecord> latestMedia;
-    private LiveData<Integer> audioBadge, imagesBadge, videoBadge;
 
     public MediaFragment() {
     }
@@ -131,11 +126,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                     // The getView() check comes first because getViewLifecycleOwner throws once
                     // the view is gone. These observers are tied to the view lifecycle, so they
                     // stop when the view is destroyed.
-                    if (latestMedia != null) {
-                        latestMedia.removeObservers(getViewLifecycleOwner());
-                    }
-                    latestMedia = viewModel.observeLatestMedia();
-                    latestMedia.observe(getViewLifecycleOwner(), messageRecord -> {
+                    viewModel.observeLatestMedia().observe(getViewLifecycleOwner(), messageRecord -> {
                         if (messageRecord != null) {
                             binding.userName.setText(messageRecord.getSource());
                             if (messageRecord.getSource() != null) {
@@ -151,13 +142,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.userAvatar.setImageBitmap(avatar);
                                 }
                             }
-                            if (audioBadge != null) {
-                                audioBadge.removeObservers(getViewLifecycleOwner());
-                                imagesBadge.removeObservers(getViewLifecycleOwner());
-                                videoBadge.removeObservers(getViewLifecycleOwner());
-                            }
-                            audioBadge = viewModel.observeMediaCountByType(messageRecord.getSource());
-                            audioBadge.observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeMediaCountByType(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 // A null or zero count disables the badge and shows "0". Any
                                 // positive count enables it and shows the number.
                                 if (integer != null && integer > 0) {
@@ -168,8 +153,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.audioBadgeCount.setText("0");
                                 }
                             });
-                            imagesBadge = viewModel.observeLocked(messageRecord.getSource());
-                            imagesBadge.observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeLocked(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.imagesBadgeLayout.setEnabled(true);
                                     binding.imagesBadgeCount.setText(String.valueOf(integer));
@@ -179,8 +163,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                 }
                             });
 
-                            videoBadge = viewModel.observeSaved(messageRecord.getSource());
-                            videoBadge.observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeSaved(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.videoBadgeLayout.setEnabled(true);
                                     binding.videoBadgeCount.setText(String.valueOf(integer));
