@@ -67,13 +67,14 @@ public class MediaFragment extends Fragment implements ResultListener {
     private void loadMedia() {
 
         new AsyncTask<Void, Void, Void>() {
+            // Filled anew by each load on the worker thread; onPostExecute swaps them into the
+            // lists, the adapter's among them, on the main thread.
+            private final List<MediaRecord> found = new ArrayList<>();
+            private final List<MediaItem> rows = new ArrayList<>();
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                // Both lists are cleared on the main thread before the background refill, so each
-                // ToggleState reload starts empty instead of appending.
-                chats.clear();
-                mediaItems.clear();
                 showProgress();
             }
 
@@ -81,9 +82,9 @@ public class MediaFragment extends Fragment implements ResultListener {
             protected Void doInBackground(Void... voids) {
                 // This runs on a worker thread, so getChats and the count queries below are called
                 // synchronously here.
-                chats.addAll(viewModel.getAllMedia());
+                found.addAll(viewModel.getAllMedia());
 
-                for (MediaRecord chat : chats) {
+                for (MediaRecord chat : found) {
                     int count;
                     int audiosCount;
                     int videosCount;
@@ -107,7 +108,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                         mediaItem = new MediaItem(chat.getSource(), null, audiosCount, count, videosCount);
                     }
 
-                    mediaItems.add(mediaItem);
+                    rows.add(mediaItem);
                 }
 
                 return null;
@@ -116,6 +117,11 @@ public class MediaFragment extends Fragment implements ResultListener {
             @Override
             protected void onPostExecute(Void aVoid) {
                 hideProgress();
+                chats.clear();
+                chats.addAll(found);
+                mediaItems.clear();
+                mediaItems.addAll(rows);
+                adapter.notifyDataSetChanged();
                 if (getView() != null) {
                     // The getView() check comes first because getViewLifecycleOwner throws once
                     // the view is gone. These observers are tied to the view lifecycle, so they
@@ -349,6 +355,11 @@ public class MediaFragment extends Fragment implements ResultListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A fragment the system recreated has no listener; the host activity is the one it was
+        // given.
+        if (listener == null && context instanceof ProgressListener) {
+            listener = (ProgressListener) context;
+        }
         // Registration runs from onAttach to onDetach, one register per unregister. EventBus
         // throws if the same subscriber is registered twice.
         EventBus.getDefault().register(this);
@@ -371,6 +382,12 @@ public class MediaFragment extends Fragment implements ResultListener {
     public void onMessageEvent(ToggleState toggleState) {
         // Only an enabled toggle reloads; disabled events are ignored.
         if (toggleState.isEnabled()) {
+            // Storage permission granted since the view was made shows the media in place of the
+            // request.
+            if (PermissionHelper.hasStoragePermissions(getActivity())) {
+                binding.permissionsLayout.setVisibility(View.GONE);
+                binding.deletedMediaLayout.setVisibility(View.VISIBLE);
+            }
             loadMedia();
         }
     }
