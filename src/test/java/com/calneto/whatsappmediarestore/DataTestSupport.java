@@ -73,6 +73,18 @@ public final class DataTestSupport {
         assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
+    /** Holds AsyncTask's queue until the returned latch is counted down, so the tasks queued next wait. */
+    public static CountDownLatch holdTasks() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        return hold;
+    }
+
     /** Waits until the jobs queued so far on the executor held in the object's field have run. */
     public static void awaitExecutor(Object owner, String field) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);

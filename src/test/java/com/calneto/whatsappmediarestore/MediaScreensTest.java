@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -70,7 +69,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static com.calneto.whatsappmediarestore.DataTestSupport.awaitTasks;
 import static com.calneto.whatsappmediarestore.DataTestSupport.clear;
@@ -283,13 +281,7 @@ public class MediaScreensTest {
         assertEquals(Arrays.asList("Bob", "0", "0", "1"), header(tab));
         assertEquals(Collections.singletonList(Arrays.asList("Ann", "0", "1", "0")), rowTexts(tab));
         // A reload leaves the shown rows in the adapter until its result is swapped in
-        CountDownLatch load = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                load.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch load = DataTestSupport.holdTasks();
         EventBus.getDefault().post(new ToggleState(true));
         assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rv_media)).getAdapter().getItemCount());
         load.countDown();

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The Statuses tab, the Saved Statuses tab and the status gallery, on files where WhatsApp and the app keep them. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,13 +164,7 @@ public class StatusScreensTest {
         RecyclerView savedGrid = page(LockedFragment.class).findViewById(R.id.rv_statuses);
         FileUtils.deleteDirectory(statusDir);
         FileUtils.deleteDirectory(savedDir);
-        CountDownLatch scan = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                scan.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch scan = DataTestSupport.holdTasks();
         EventBus.getDefault().post(new ToggleState(true));
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, savedGrid.getAdapter().getItemCount());
