@@ -248,7 +248,7 @@ public class StatusScreensTest {
         confirm();
         assertFalse(new File(savedDir, "a.jpg").exists());
         assertEquals(Collections.singletonList("b.mp4"), DataTestSupport.column("SELECT statusId FROM statuses"));
-        assertEquals(1, slider.e.getAdapter().getCount());
+        assertEquals(1, slider.viewPager.getAdapter().getCount());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("[play LOCKED]", marks(grid));
 

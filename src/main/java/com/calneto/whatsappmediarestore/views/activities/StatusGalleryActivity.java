@@ -197,7 +197,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
 
         // Posted so it runs after the slider is attached. The listener keeps the favourite label
         // in step with the shown page.
-        this.binding.posterSlider.post(() -> binding.posterSlider.e.addOnPageChangeListener(new FavouritePageListener(StatusGalleryActivity.this)));
+        this.binding.posterSlider.post(() -> binding.posterSlider.viewPager.addOnPageChangeListener(new FavouritePageListener(StatusGalleryActivity.this)));
 
         actionsBinding.btnAddToFavourite.setOnClickListener(view -> {
             // The slide position is used as an index into statuses, so both lists must be aligned

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class PosterSlider extends FrameLayout {
     /** The pager; callers add their own page listeners to it. */
-    public final ViewPager e;
+    public final ViewPager viewPager;
     private final SlideIndicatorView indicatorView;
 
     public PosterSlider(Context context) {
@@ -34,14 +34,14 @@ public class PosterSlider extends FrameLayout {
 
     public PosterSlider(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        e = new ViewPager(context);
+        viewPager = new ViewPager(context);
         // A fixed id lets the pages the system re-creates find their pager again.
-        e.setId(R.id.poster_slider_pager);
-        addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.setId(R.id.poster_slider_pager);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorView = new SlideIndicatorView(context, null, null, 0,
                 getResources().getDimensionPixelSize(R.dimen.default_indicator_size), true);
         addView(indicatorView);
-        e.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 indicatorView.selectIndicator(position);
@@ -55,19 +55,19 @@ public class PosterSlider extends FrameLayout {
      */
     public void setPosters(List<BaseItem> posters) {
         List<BaseItem> items = new ArrayList<>(posters);
-        e.setAdapter(new PosterPagerAdapter(hostActivity().getSupportFragmentManager(), false, 0, items));
+        viewPager.setAdapter(new PosterPagerAdapter(hostActivity().getSupportFragmentManager(), false, 0, items));
         indicatorView.setSlides(items.size());
-        indicatorView.selectIndicator(e.getCurrentItem());
+        indicatorView.selectIndicator(viewPager.getCurrentItem());
     }
 
     /** Shows the slide at position; a position before the first slide (-1) shows the first. */
     public void setCurrentSlide(int position) {
-        e.setCurrentItem(Math.max(position, 0), false);
-        indicatorView.selectIndicator(e.getCurrentItem());
+        viewPager.setCurrentItem(Math.max(position, 0), false);
+        indicatorView.selectIndicator(viewPager.getCurrentItem());
     }
 
     public int getCurrentSlidePosition() {
-        return e.getCurrentItem();
+        return viewPager.getCurrentItem();
     }
 
     private FragmentActivity hostActivity() {
