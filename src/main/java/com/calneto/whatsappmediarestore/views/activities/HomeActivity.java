@@ -268,7 +268,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         if (!isNotificationServiceEnabled()) {
             Log.d("Info", "Notification Access needs to be enabled ");
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) _$_findCachedViewById(R.id.root), false);
+            View layout = inflater.inflate(R.layout.layout_permissions, (RelativeLayout) findViewCached(R.id.root), false);
             Dialog dialog = new Dialog(HomeActivity.this);
             dialog.setContentView(layout);
             Window window = dialog.getWindow();
@@ -306,7 +306,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // attachToRoot is false; the root only supplies layout parameters and the dialog owns the
         // view.
-        ViewDataBinding dialogBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) _$_findCachedViewById(R.id.root), false);
+        ViewDataBinding dialogBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) findViewCached(R.id.root), false);
         ExitDialogBaseBinding exitBinding = (ExitDialogBaseBinding) dialogBaseBinding;
         builder.setView(exitBinding.getRoot());
         builder.setCancelable(true);
@@ -355,8 +355,8 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         adapter.addFragment(statusFragment);
         adapter.addFragment(lockedImageFragment);
 
-        final ViewPager viewpager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
-        final BubbleNavigationConstraintView bn_constraint = (BubbleNavigationConstraintView) _$_findCachedViewById(R.id.bn_constraint);
+        final ViewPager viewpager = (ViewPager) findViewCached(R.id.viewpager);
+        final BubbleNavigationConstraintView bn_constraint = (BubbleNavigationConstraintView) findViewCached(R.id.bn_constraint);
 
         viewpager.setAdapter(adapter);
         bn_constraint.setNavigationChangeListener((view, position) -> viewpager.setCurrentItem(position, true));
@@ -643,24 +643,24 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     @Override
     public void onProgress(int progress) {
         AdsManager.getInstance().showInterstitialAd();
-        ((ViewPager) _$_findCachedViewById(R.id.viewpager)).setCurrentItem(progress, true);
+        ((ViewPager) findViewCached(R.id.viewpager)).setCurrentItem(progress, true);
     }
 
 
-    private HashMap _$_fCache;
+    private HashMap viewCache;
 
     /**
      * Caches views by id for the activity's lifetime; a null lookup is stored too but is retried
      * on the next call, since null reads as a miss.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_fCache == null) {
-            _$_fCache = new HashMap();
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_fCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            _$_fCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
