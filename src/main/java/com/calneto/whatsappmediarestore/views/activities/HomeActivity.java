@@ -246,10 +246,10 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     private void initMasterControlService() {
         if (PreferenceManager.getInstance().getBoolean("master_control", true)) {
             PreferenceManager.getInstance().putBoolean("master_control", false);
-            StyledToast.alert(getBaseContext(), "Notification Read Service Stopped", 1, true).show();
+            StyledToast.alert(getBaseContext(), "Notification Read Service Stopped", Toast.LENGTH_LONG, true).show();
         } else {
             PreferenceManager.getInstance().putBoolean("master_control", true);
-            StyledToast.success(getBaseContext(), "Notification Read Service Started", 1, true).show();
+            StyledToast.success(getBaseContext(), "Notification Read Service Started", Toast.LENGTH_LONG, true).show();
             restartNotificationService();
         }
     }
@@ -284,7 +284,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
             closeImageView.setOnClickListener(new DismissClickListener(dialog));
             allowButton.setOnClickListener(v -> {
                 AnalyticsManager.getInstance().logEvent("notification_access_allowed", "notification_access");
-                Intent i = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 startActivity(i);
                 dialog.dismiss();
             });

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -208,11 +209,11 @@ public class StatusGalleryActivity extends AppCompatActivity {
             if (savedMedia.isSelected()) {
                 actionsBinding.btnAddToFavourite.setText("Add To Favourites");
                 MediaFileUtils.unlockStatus(StatusGalleryActivity.this, savedMedia.getMimeType());
-                toast = StyledToast.alert(StatusGalleryActivity.this, "Removed From Favourites", 1, true);
+                toast = StyledToast.alert(StatusGalleryActivity.this, "Removed From Favourites", Toast.LENGTH_LONG, true);
             } else {
                 actionsBinding.btnAddToFavourite.setText("Remove From Favourites");
                 MediaFileUtils.lockStatus(new File(savedMedia.getPath()).getParent(), savedMedia.getMimeType());
-                toast = StyledToast.success(StatusGalleryActivity.this, "Added To Favourites", 1, true);
+                toast = StyledToast.success(StatusGalleryActivity.this, "Added To Favourites", Toast.LENGTH_LONG, true);
             }
             toast.show();
             // Toggled only after the branch above, so the branch acts on the old state.
@@ -323,7 +324,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
      * checked.
      */
     protected void onCreate(Bundle savedInstanceState) {
-        super.getWindow().addFlags(1024);
+        super.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_gallery);
         actionsBinding = binding.mediaBottomBar;
