@@ -262,7 +262,7 @@ class ChatActivity : AppCompatActivity() {
     private fun showChatAvatar() {
         binding.tvChatTitle.text = chatTitle
 
-        val localImage = ImageSaver((this)).apply {
+        val localImage = ImageSaver(this).apply {
             // For example, a title of "Team Chat" loads "team_chat.png".
             this.setFileName("${chatTitle.replace(" ", "_").lowercase(java.util.Locale.getDefault())}.png")
             this.setDirectoryName("images")

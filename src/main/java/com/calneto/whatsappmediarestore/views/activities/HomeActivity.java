@@ -50,7 +50,6 @@ import com.calneto.whatsappmediarestore.fragments.StatusFragment;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.services.NotificationService;
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.thetamobile.recover.media.status.downloader.R;
 
 import ui.toast.styled.StyledToast;
@@ -141,7 +140,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     private void initDrawerListener() {
 
 
-        AdsManager.getInstance().loadNativeAd((UnifiedNativeAdView) binding.navLayout.frameContainer.findViewById(R.id.ad_unified_layout));
+        AdsManager.getInstance().loadNativeAd(binding.navLayout.frameContainer.findViewById(R.id.ad_unified_layout));
 
         binding.appBarToolbar.ivToolbarNavigation.setOnClickListener(v -> {
 
@@ -306,8 +305,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // attachToRoot is false; the root only supplies layout parameters and the dialog owns the
         // view.
-        ViewDataBinding dialogBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) findViewCached(R.id.root), false);
-        ExitDialogBaseBinding exitBinding = (ExitDialogBaseBinding) dialogBaseBinding;
+        ExitDialogBaseBinding exitBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_exit, (RelativeLayout) findViewCached(R.id.root), false);
         builder.setView(exitBinding.getRoot());
         builder.setCancelable(true);
         AdsManager.getInstance().loadBannerAd(exitBinding.adView, null);

@@ -364,7 +364,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.binding = (ChatDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_media_details);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_media_details);
 
         AnalyticsManager.getInstance().logEvent(TAG + "_run", TAG);
 

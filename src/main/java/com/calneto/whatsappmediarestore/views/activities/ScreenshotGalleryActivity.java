@@ -1,7 +1,6 @@
 package com.calneto.whatsappmediarestore.views.activities;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -307,7 +306,7 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
         setupClickListeners();
 
         /** Loading Media */
-        if (PermissionHelper.hasPermissions((Context) this, PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(this, PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS)) {
             // Without storage permission nothing is loaded and the lists stay empty.
             loadMedia();
         }

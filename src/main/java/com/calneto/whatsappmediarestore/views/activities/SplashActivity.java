@@ -28,8 +28,7 @@ public final class SplashActivity extends Activity {
      * class's.
      */
     public SplashActivity() {
-        String simpleName = ChatActivity.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = ChatActivity.class.getSimpleName();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,8 +41,7 @@ public final class SplashActivity extends Activity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.black_text));
             window.setNavigationBarColor(Color.TRANSPARENT);

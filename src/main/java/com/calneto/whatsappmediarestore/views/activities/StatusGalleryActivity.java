@@ -32,7 +32,6 @@ import ui.toast.styled.StyledToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,8 +108,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
 
                 protected Void doInBackground(Void... voidArr) {
 
-                    String dirPath = path;
-                    File dir = new File(dirPath);
+                    File dir = new File(path);
                     // listFiles returns null when the path is not a readable directory. These
                     // checks guard against that before sorting.
                     if (dir.exists() && dir.listFiles() != null && dir.listFiles().length > 0) {
@@ -121,7 +119,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
                             // only the items added so far.
                             try {
                                 // Newest files first
-                                Arrays.sort(listFilesArray, (Comparator<File>) (file, file2) -> {
+                                Arrays.sort(listFilesArray, (file, file2) -> {
                                     if (file.lastModified() > file2.lastModified()) {
                                         return -1;
                                     }
@@ -191,8 +189,7 @@ public class StatusGalleryActivity extends AppCompatActivity {
 
     private void bindListeners() {
         this.binding.closeImage.setOnClickListener(view -> {
-            AdsManager instance = AdsManager.getInstance();
-            instance.showInterstitialAd();
+            AdsManager.getInstance().showInterstitialAd();
             finish();
         });
 

@@ -14,7 +14,6 @@ import com.calneto.whatsappmediarestore.adapters.TabPagerAdapter;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.views.activities.DisclaimerActivity;
 import com.calneto.whatsappmediarestore.views.activities.MediaDetailsActivity;
-import com.github.clans.fab.FloatingActionButton;
 import com.rd.PageIndicatorView;
 import com.thetamobile.recover.media.status.downloader.R;
 
@@ -36,7 +35,6 @@ public class SliderActivity extends AppCompatActivity {
 
     private void initViews() {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        FloatingActionButton fab = binding.fab;
         pageIndicator = binding.pageIndicator;
     }
 
