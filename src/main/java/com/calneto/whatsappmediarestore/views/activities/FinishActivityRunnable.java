@@ -5,8 +5,8 @@ package com.calneto.whatsappmediarestore.views.activities;
  * then.
  */
 class FinishActivityRunnable implements Runnable {
-    FinishActivityRunnable(MediaGalleryActivity statusGalleryActivity) {
-        this.activity = statusGalleryActivity;
+    FinishActivityRunnable(MediaGalleryActivity activity) {
+        this.activity = activity;
     }
 
     final MediaGalleryActivity activity;
