@@ -173,7 +173,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
             if (!isNotificationServiceEnabled()) {
                 showNotificationPermissionDialog();
             } else {
-                initMasterControlService();
+                toggleMasterControl();
                 AdsManager.getInstance().showInterstitialAd();
                 if (PreferenceManager.getInstance().getBoolean("master_control", true) && isNotificationServiceEnabled()) {
                     binding.navLayout.tvService.setText("Stop Service");
@@ -242,7 +242,7 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
      * Flips the stored master_control flag. Only turning it on restarts the service; turning it
      * off changes just the flag.
      */
-    private void initMasterControlService() {
+    private void toggleMasterControl() {
         if (PreferenceManager.getInstance().getBoolean("master_control", true)) {
             PreferenceManager.getInstance().putBoolean("master_control", false);
             StyledToast.alert(getBaseContext(), "Notification Read Service Stopped", Toast.LENGTH_LONG, true).show();
