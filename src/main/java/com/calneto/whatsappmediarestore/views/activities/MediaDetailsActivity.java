@@ -307,10 +307,10 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.settingsText.setText("0");
                 }
             });
-            this.viewModel.observeMediaListByType(null).observe(this, answers -> {
+            this.viewModel.observeMediaListByType(null).observe(this, records -> {
                 boolean isEmpty = true;
-                if (answers != null && answers.size() > 0) {
-                    this.adapter.setItems(answers);
+                if (records != null && records.size() > 0) {
+                    this.adapter.setItems(records);
                     isEmpty = false;
                 }
                 setEmptyState(isEmpty);
@@ -343,10 +343,10 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.settingsText.setText("0");
                 }
             });
-            this.viewModel.observeMediaList(this.username).observe(this, answers -> {
+            this.viewModel.observeMediaList(this.username).observe(this, records -> {
                 boolean isEmpty = true;
-                if (answers != null && answers.size() > 0) {
-                    this.adapter.setItems(answers);
+                if (records != null && records.size() > 0) {
+                    this.adapter.setItems(records);
                     isEmpty = false;
                 }
                 setEmptyState(isEmpty);
