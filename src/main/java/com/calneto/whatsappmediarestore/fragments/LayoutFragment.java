@@ -10,25 +10,38 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * This inflates one layout resource and has no other logic. The constructor puts the id in the
- * arguments, which the system keeps when it recreates the fragment with the no-argument
- * constructor.
+ * Fragment that only inflates the layout resource passed in its arguments.
  */
 public class LayoutFragment extends Fragment {
+
     private int layoutId;
 
-
-    public LayoutFragment() {
+    /**
+     * The layout ID travels in the arguments Bundle rather than a constructor, so it is still
+     * there when the system recreates the fragment with its no-argument constructor.
+     */
+    public static LayoutFragment newInstance(int layout) {
+        Bundle args = new Bundle();
+        args.putInt("layout", layout);
+        LayoutFragment fragment = new LayoutFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public LayoutFragment(int layoutId) {
-        Bundle arguments = new Bundle();
-        arguments.putInt("layoutId", layoutId);
-        setArguments(arguments);
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments() is non-null only for instances built by newInstance; any other
+        // construction throws NullPointerException here.
+        layoutId = getArguments().getInt("layout");
     }
+
+    @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        layoutId = requireArguments().getInt("layoutId");
-        return inflater.inflate(layoutId, container, false);
+        LayoutInflater inflater2 = LayoutInflater.from(getActivity());
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater2.inflate(layoutId, container, false);
     }
 }

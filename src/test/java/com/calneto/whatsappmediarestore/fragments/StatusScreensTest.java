@@ -202,7 +202,7 @@ public class StatusScreensTest {
     public void aRecreatedLayoutPageInflatesItsLayout() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new LayoutFragment(R.layout.layout_onboarding_one), "page").commitNow();
+                .add(android.R.id.content, LayoutFragment.newInstance(R.layout.layout_onboarding_one), "page").commitNow();
         host.recreate();
         assertTrue(shows(host.get().getSupportFragmentManager().findFragmentByTag("page").getView(), "Recover Deleted Messages"));
         host.pause().stop().destroy();

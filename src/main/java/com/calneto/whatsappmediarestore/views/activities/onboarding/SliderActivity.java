@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calneto.whatsappmediarestore.databinding.StatusPagerBinding;
 import com.calneto.whatsappmediarestore.utils.ResourceUtil;
-import com.calneto.whatsappmediarestore.fragments2.LayoutFragment;
+import com.calneto.whatsappmediarestore.fragments.LayoutFragment;
 import com.calneto.whatsappmediarestore.adapters.TabPagerAdapter;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.views.activities.DisclaimerActivity;
