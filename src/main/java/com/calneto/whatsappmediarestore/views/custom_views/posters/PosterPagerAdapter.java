@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.calneto.whatsappmediarestore.fragments.LayoutFragment;
-import com.calneto.whatsappmediarestore.fragments2.PosterFragmentFactory;
+import com.calneto.whatsappmediarestore.fragments.PosterFragmentFactory;
 import com.calneto.whatsappmediarestore.listeners.callbacks.ActionListener;
 import com.calneto.whatsappmediarestore.model.parcel.BaseItem;
 

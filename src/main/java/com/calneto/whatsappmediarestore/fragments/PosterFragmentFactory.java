@@ -1,4 +1,4 @@
-package com.calneto.whatsappmediarestore.fragments2;
+package com.calneto.whatsappmediarestore.fragments;
 
 import android.net.Uri;
 import android.os.Bundle;
