@@ -20,7 +20,7 @@ import com.calneto.whatsappmediarestore.database.model.MediaItem
 import com.calneto.whatsappmediarestore.databinding.HomeBaseBinding
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
-import com.calneto.whatsappmediarestore.listeners.ProgressListener
+import com.calneto.whatsappmediarestore.listeners.TabNavigator
 import com.calneto.whatsappmediarestore.listeners.ResultListener
 import com.calneto.whatsappmediarestore.model.ChatSummary
 import com.calneto.whatsappmediarestore.model.EmptyState
@@ -38,7 +38,7 @@ import java.util.Collections
 import java.util.Comparator
 
 // The default makes a no-argument constructor, which the system uses when it recreates the fragment.
-class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) : Fragment(), ResultListener {
+class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fragment(), ResultListener {
     private val tag = ChatFragment::class.java.simpleName
     private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -130,7 +130,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
         })
         binding.menuLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                onEmptyClickListener?.onProgress(2)
+                onEmptyClickListener?.showTab(2)
             }
         })
     }
@@ -168,7 +168,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A fragment the system recreated has no listener; the host activity is the one it was given.
-        if (onEmptyClickListener == null) onEmptyClickListener = context as? ProgressListener
+        if (onEmptyClickListener == null) onEmptyClickListener = context as? TabNavigator
     }
 
     override fun onCreateView(

@@ -22,7 +22,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ItemListener;
-import com.calneto.whatsappmediarestore.listeners.ProgressListener;
+import com.calneto.whatsappmediarestore.listeners.TabNavigator;
 import com.calneto.whatsappmediarestore.listeners.ResultListener;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
@@ -55,12 +55,12 @@ public class MediaFragment extends Fragment implements ResultListener {
     private List<MediaRecord> chats;
     private List<MediaItem> mediaItems;
     private ChatAdapter adapter;
-    private ProgressListener listener;
+    private TabNavigator listener;
 
     public MediaFragment() {
     }
 
-    public MediaFragment(ProgressListener listener) {
+    public MediaFragment(TabNavigator listener) {
         this.listener = listener;
     }
 
@@ -268,7 +268,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             });
             popupMenu.show();
         });
-        binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.onProgress(2));
+        binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.showTab(2));
 
         binding.deletedMediaLayout.setOnClickListener(v -> {
             String parent = binding.userName.getText().toString();
@@ -357,8 +357,8 @@ public class MediaFragment extends Fragment implements ResultListener {
         super.onAttach(context);
         // A fragment the system recreated has no listener; the host activity is the one it was
         // given.
-        if (listener == null && context instanceof ProgressListener) {
-            listener = (ProgressListener) context;
+        if (listener == null && context instanceof TabNavigator) {
+            listener = (TabNavigator) context;
         }
         // Registration runs from onAttach to onDetach, one register per unregister. EventBus
         // throws if the same subscriber is registered twice.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
 import com.calneto.whatsappmediarestore.databinding.RecyclerAdBinding;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
-import com.calneto.whatsappmediarestore.listeners.ProgressListener;
+import com.calneto.whatsappmediarestore.listeners.TabNavigator;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.model.EmptyState;
@@ -54,12 +54,12 @@ public class StatusFragment extends Fragment {
     private RecyclerAdBinding binding;
     private FileObserver savedStatusesObserver;
     private StaggeredGridLayoutManager layoutManager;
-    private ProgressListener listener;
+    private TabNavigator listener;
 
     public StatusFragment() {
     }
 
-    public StatusFragment(ProgressListener listener) {
+    public StatusFragment(TabNavigator listener) {
         this.listener = listener;
     }
 
@@ -205,7 +205,7 @@ public class StatusFragment extends Fragment {
     private void setupListeners() {
         binding.titleText.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
                 PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
-        binding.layoutMain.setOnClickListener(v -> listener.onProgress(3));
+        binding.layoutMain.setOnClickListener(v -> listener.showTab(3));
 
     }
 
@@ -275,8 +275,8 @@ public class StatusFragment extends Fragment {
         super.onAttach(context);
         // A fragment the system recreated has no listener; the host activity is the one it was
         // given.
-        if (listener == null && context instanceof ProgressListener) {
-            listener = (ProgressListener) context;
+        if (listener == null && context instanceof TabNavigator) {
+            listener = (TabNavigator) context;
         }
         EventBus.getDefault().register(this);
     }
