@@ -22,7 +22,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
 import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
-import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
+import com.calneto.whatsappmediarestore.listeners.MediaRowListener;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
@@ -42,7 +42,7 @@ import java.util.List;
 public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private DatabaseListener listener;
+    private MediaRowListener listener;
     private List<MediaRecord> items;
 
     public MediaAdapter(Context cont) {
@@ -59,7 +59,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public void setListener(DatabaseListener baseListener){
+    public void setListener(MediaRowListener baseListener){
         listener = baseListener;
     }
 
@@ -114,9 +114,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (status.isSelected()) {
             final EmptyViewHolder vh = (EmptyViewHolder) holder;
             vh.binding.progressLayout.favouriteLabel.setText(status.isSaved() ? "Unlike" : "Like");
-            vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onDeleted(status));
-            vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onInserted(status));
-            vh.binding.progressLayout.deleteLayout.setOnClickListener(view -> listener.onLoaded(status));
+            vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
+            vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));
+            vh.binding.progressLayout.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(status));
         } else {
             final MediaViewHolder vh = (MediaViewHolder) holder;
 
@@ -190,13 +190,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // Each click passes the bound record to the listener, so setListener must be called
-            // before the first click. Row goes to onUpdated, share to onDeleted, favourite to
-            // onInserted, delete to onLoaded.
-            vh.itemView.setOnClickListener(view -> listener.onUpdated(status));
-            vh.likeBinding.shareLayout.setOnClickListener(v -> listener.onDeleted(status));
-            vh.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onInserted(status));
+            // before the first click. Row goes to onRowClick, share to onShareClick, favourite to
+            // onFavouriteClick, delete to onDeleteClick.
+            vh.itemView.setOnClickListener(view -> listener.onRowClick(status));
+            vh.likeBinding.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
+            vh.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));
 
-            vh.likeBinding.deleteLayout.setOnClickListener(view -> listener.onLoaded(status));
+            vh.likeBinding.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(status));
         }
     }
 

@@ -24,7 +24,7 @@ import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.utils.ToastUtil;
-import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
+import com.calneto.whatsappmediarestore.listeners.MediaRowListener;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.viewmodel.MediaViewModel;
@@ -199,12 +199,12 @@ public class MediaDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // onInserted flips the item's saved flag and stores the change. It then locks or unlocks
+        // onFavouriteClick flips the item's saved flag and stores the change. It then locks or unlocks
         // the file according to the new value and announces the change with a ToggleState event on
         // the default EventBus.
-        adapter.setListener(new DatabaseListener() {
+        adapter.setListener(new MediaRowListener() {
             @Override
-            public void onInserted(MediaRecord item) {
+            public void onFavouriteClick(MediaRecord item) {
                 item.setSaved(!item.isSaved());
                 viewModel.updateMedia(item);
                 Toast toast;
@@ -221,7 +221,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUpdated(MediaRecord item) {
+            public void onRowClick(MediaRecord item) {
                 // Passes getSource() and getMimeType() under the "gallery_username" and
                 // "gallery_filename" keys, which MediaGalleryActivity reads.
                 Intent detailsIntent = new Intent(MediaDetailsActivity.this, MediaGalleryActivity.class);
@@ -231,7 +231,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDeleted(MediaRecord item) {
+            public void onShareClick(MediaRecord item) {
                 // Only the first set flag acts, checked in this order: selected opens, favorite
                 // saves, sent shares. An item with none of them set does nothing.
                 if (item.isSelected()) {
@@ -244,7 +244,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLoaded(MediaRecord item) {
+            public void onDeleteClick(MediaRecord item) {
                 MediaFileUtils.showConfirmDialog(MediaDetailsActivity.this, "Please Confirm", "Are you sure you want to delete this media. It will be deleted permanently?", "Yes", "No",
                         (dialog, which) -> {
                             StyledToast.success(MediaDetailsActivity.this, "Media Deleted Successfully").show();

@@ -5,12 +5,12 @@ import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 /**
  * MediaAdapter's row actions: favourite, row click, share and delete, in that order.
  */
-public interface DatabaseListener {
-    void onInserted(MediaRecord record);
+public interface MediaRowListener {
+    void onFavouriteClick(MediaRecord record);
 
-    void onUpdated(MediaRecord record);
+    void onRowClick(MediaRecord record);
 
-    void onDeleted(MediaRecord record);
+    void onShareClick(MediaRecord record);
 
-    void onLoaded(MediaRecord record);
+    void onDeleteClick(MediaRecord record);
 }
