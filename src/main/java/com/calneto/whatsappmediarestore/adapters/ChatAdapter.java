@@ -166,11 +166,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             Glide.with(context).load(source.getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaViewHolder.binding.mediaPic);
 
-            // share goes to onItemAdded, favourite to onItemRemoved, delete to onItemUpdated.
+            // share goes to onShareClick, favourite to onFavouriteClick, delete to onDeleteClick.
             // setListener must be called before the first click.
-            mediaViewHolder.likeBinding.shareLayout.setOnClickListener(view -> listener.onItemAdded(source));
-            mediaViewHolder.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onItemRemoved(source));
-            mediaViewHolder.likeBinding.deleteLayout.setOnClickListener(view -> listener.onItemUpdated(source));
+            mediaViewHolder.likeBinding.shareLayout.setOnClickListener(view -> listener.onShareClick(source));
+            mediaViewHolder.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(source));
+            mediaViewHolder.likeBinding.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(source));
         }
     }
 

@@ -283,7 +283,7 @@ public class MediaFragment extends Fragment implements ResultListener {
 
         adapter.setListener(new ItemListener() {
             @Override
-            public void onItemAdded(MediaItem mediaItem) {
+            public void onShareClick(MediaItem mediaItem) {
                 // Dispatch uses the file extension alone and is case-sensitive. A path ending in
                 // ".MP4" matches no branch and nothing opens.
                 if (mediaItem.getPath().endsWith(".wav") || mediaItem.getPath().endsWith(".mp3")) {
@@ -296,14 +296,14 @@ public class MediaFragment extends Fragment implements ResultListener {
             }
 
             @Override
-            public void onItemRemoved(MediaItem mediaItem) {
+            public void onFavouriteClick(MediaItem mediaItem) {
                 // The path is split at its last "/", so it must contain one. For "/a/b/c.jpg" the
                 // directory is "/a/b" and the name is "/c.jpg", which keeps its leading slash.
                 MediaFileUtils.deleteFile(mediaItem.getPath().substring(0, mediaItem.getPath().lastIndexOf("/")), mediaItem.getPath().substring(mediaItem.getPath().lastIndexOf("/")));
             }
 
             @Override
-            public void onItemUpdated(MediaItem mediaItem) {
+            public void onDeleteClick(MediaItem mediaItem) {
                 MediaFileUtils.deleteMediaFile(getActivity(), mediaItem.getPath());
                 ui.toast.styled.StyledToast.success(getContext(), "Media Deleted Successfully").show();
             }

@@ -6,9 +6,9 @@ import com.calneto.whatsappmediarestore.model.MediaItem;
  * The share, favourite and delete buttons of a ChatAdapter media tile, in that order.
  */
 public interface ItemListener {
-    void onItemAdded(MediaItem item);
+    void onShareClick(MediaItem item);
 
-    void onItemRemoved(MediaItem item);
+    void onFavouriteClick(MediaItem item);
 
-    void onItemUpdated(MediaItem item);
+    void onDeleteClick(MediaItem item);
 }
