@@ -17,7 +17,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ItemListener;
-import com.calneto.whatsappmediarestore.listeners.ResultListener;
+import com.calneto.whatsappmediarestore.listeners.ChatListener;
 import com.calneto.whatsappmediarestore.model.MediaItem;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     * This package name is passed with every confirmed chat deletion.
     */
    private String whatsappPackage = "com.whatsapp";
-   private ResultListener chatListener;
+   private ChatListener chatListener;
    private ItemListener listener;
    private Context context;
    /**
@@ -49,10 +49,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The list is kept by reference and must not be null, since getItemCount reads its size
      * directly.
      */
-    public ChatAdapter(Context cont, List<MediaItem> list, ResultListener resultListener) {
+    public ChatAdapter(Context cont, List<MediaItem> list, ChatListener chatListener) {
         context = cont;
         items = list;
-        chatListener = resultListener;
+        this.chatListener = chatListener;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             chatHolder.binding.rootLayout.setOnClickListener(view -> {
-                chatListener.onResult(source);
+                chatListener.onChatClick(source);
             });
 
             chatHolder.binding.moreButton.setOnClickListener(view -> {
@@ -135,7 +135,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         MediaFileUtils.showConfirmDialog(context, "Please Confirm", "Are you sure you want to delete this chat?", "Yes", "No", (dialogInterface, i) -> {
                             AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked","adapters");
                             ui.toast.styled.StyledToast.success(context, "Deleted Successfully").show();
-                            chatListener.onResult(source.getChatName(), whatsappPackage);
+                            chatListener.onDeleteChat(source.getChatName(), whatsappPackage);
                             dialogInterface.dismiss();
                         }, (dialogInterface, i) -> dialogInterface.dismiss());
                     }

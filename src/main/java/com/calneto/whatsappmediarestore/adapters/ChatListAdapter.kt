@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calneto.whatsappmediarestore.databinding.UserItemBinding
-import com.calneto.whatsappmediarestore.listeners.ResultListener
+import com.calneto.whatsappmediarestore.listeners.ChatListener
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
 import com.calneto.whatsappmediarestore.model.ChatSummary
@@ -26,7 +26,7 @@ import java.util.Locale
 class ChatListAdapter(
     private val data: List<ChatSummary>,
     private val pkgName: String,
-    clickListenerInterface: ResultListener
+    clickListenerInterface: ChatListener
 ) : RecyclerView.Adapter<ChatListAdapter.ChatViewHolder>() {
 
     private var displayedChats = data
@@ -36,7 +36,7 @@ class ChatListAdapter(
      */
     private lateinit var context: Context
 
-    var clickListener: ResultListener = clickListenerInterface
+    var clickListener: ChatListener = clickListenerInterface
         private set
 
     override fun getItemCount(): Int = displayedChats.size
@@ -65,7 +65,7 @@ class ChatListAdapter(
                                 .show()
                             // Only the listener acts on the delete. This adapter's list keeps the
                             // row until setChats supplies a new one.
-                            clickListener.onResult(chat.title, pkgName)
+                            clickListener.onDeleteChat(chat.title, pkgName)
                             dialog.dismiss()
                         }) { dialog, _ -> dialog.dismiss() }
                 }

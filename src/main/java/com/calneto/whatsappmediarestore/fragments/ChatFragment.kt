@@ -21,7 +21,7 @@ import com.calneto.whatsappmediarestore.databinding.HomeBaseBinding
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
 import com.calneto.whatsappmediarestore.listeners.TabNavigator
-import com.calneto.whatsappmediarestore.listeners.ResultListener
+import com.calneto.whatsappmediarestore.listeners.ChatListener
 import com.calneto.whatsappmediarestore.model.ChatSummary
 import com.calneto.whatsappmediarestore.model.EmptyState
 import com.calneto.whatsappmediarestore.managers.AdsManager
@@ -38,7 +38,7 @@ import java.util.Collections
 import java.util.Comparator
 
 // The default makes a no-argument constructor, which the system uses when it recreates the fragment.
-class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fragment(), ResultListener {
+class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fragment(), ChatListener {
     private val tag = ChatFragment::class.java.simpleName
     private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -99,7 +99,7 @@ class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fra
                                         ui.toast.styled.StyledToast.success(context!!, "Chat Deleted Successfully").show()
                                         // Uses the name shown in the header, so the chat acted on
                                         // is the recent-deleted one.
-                                        this@ChatFragment.onResult(
+                                        this@ChatFragment.onDeleteChat(
                                             binding.tvSelectedCount.text.toString(),
                                             "com.whatsapp"
                                         )
@@ -154,14 +154,14 @@ class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fra
     }
 
     /**
-     * Only the username and package form of onResult does any work.
+     * Does nothing; only onDeleteChat does any work here.
      */
-    override fun onResult(`object`: Any?) {}
+    override fun onChatClick(`object`: Any?) {}
 
     /**
      * Passes the package first and the username second, the reverse of this method's own order.
      */
-    override fun onResult(username: String?, packageName: String?) {
+    override fun onDeleteChat(username: String?, packageName: String?) {
         messagesListViewModel.insertChat(packageName, username)
     }
 

@@ -23,7 +23,7 @@ import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ItemListener;
 import com.calneto.whatsappmediarestore.listeners.TabNavigator;
-import com.calneto.whatsappmediarestore.listeners.ResultListener;
+import com.calneto.whatsappmediarestore.listeners.ChatListener;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.model.EmptyState;
@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * This lists media grouped by chat source, with the latest record shown in a header card above the
- * list. It implements ResultListener so adapter clicks open the details screen.
+ * list. It implements ChatListener so adapter clicks open the details screen.
  */
-public class MediaFragment extends Fragment implements ResultListener {
+public class MediaFragment extends Fragment implements ChatListener {
 
     private static final String TAG = MediaFragment.class.getSimpleName();
     private MediaViewModel viewModel;
@@ -259,8 +259,8 @@ public class MediaFragment extends Fragment implements ResultListener {
                             (dialog, which) -> {
                                 AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked", "adapters");
                                 // The chat is identified by the name shown in the header. The
-                                // package argument is not read by onResult(String, String).
-                                onResult(binding.userName.getText().toString(), "com.whatsapp");
+                                // package argument is not read by onDeleteChat.
+                                onDeleteChat(binding.userName.getText().toString(), "com.whatsapp");
                                 dialog.dismiss();
                             }, (dialog, which) -> dialog.dismiss());
                 }
@@ -275,7 +275,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             // An empty header name skips both the removal and opening the details screen.
             if (!parent.equals("")) {
                 viewModel.removeMedia(parent);
-                onResult(binding.userName.getText().toString());
+                onChatClick(binding.userName.getText().toString());
             }
         });
         binding.allowPermissionsLabel.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
@@ -321,7 +321,7 @@ public class MediaFragment extends Fragment implements ResultListener {
     }
 
     @Override
-    public void onResult(Object item) {
+    public void onChatClick(Object item) {
         // Returns while detached, because the Intent needs a Context.
         if (getContext() == null) {
             return;
@@ -346,7 +346,7 @@ public class MediaFragment extends Fragment implements ResultListener {
     }
 
     @Override
-    public void onResult(String parent, String packageName) {
+    public void onDeleteChat(String parent, String packageName) {
         viewModel.deleteMediaByName(parent);
         loadMedia();
 

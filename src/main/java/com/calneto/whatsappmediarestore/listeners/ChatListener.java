@@ -1,0 +1,10 @@
+package com.calneto.whatsappmediarestore.listeners;
+
+/**
+ * A chat list's clicks: onChatClick(item) opens the item, onDeleteChat(name, pkg) deletes that chat.
+ */
+public interface ChatListener {
+    void onChatClick(Object item);
+
+    void onDeleteChat(String name, String pkg);
+}
