@@ -164,7 +164,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                                     // flag.
                                     boolean success = MediaFileUtils.unlockStatus(context, status.getMimeType());
                                     statuses.get(position).setSelected(!success);
-                                    actionListener.onSuccess(statuses.get(position));
+                                    actionListener.onLockChanged(statuses.get(position));
 
                                     // The listener is called before the item is removed, so it
                                     // still gets the item. Unlocked items leave this list.
@@ -186,7 +186,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
 
                                 boolean success = MediaFileUtils.unlockStatus(context, status.getMimeType());
                                 statuses.get(position).setSelected(!success);
-                                actionListener.onSuccess(statuses.get(position));
+                                actionListener.onLockChanged(statuses.get(position));
 
                                 notifyDataSetChanged();
                                 ui.toast.styled.StyledToast.alert(context, "Unlocked", Toast.LENGTH_LONG, true).show();
@@ -198,7 +198,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                             // return -1, and substring then throws.
                             boolean success = MediaFileUtils.lockStatus(status.getPath().substring(0, status.getPath().lastIndexOf("/")), status.getMimeType());
                             statuses.get(position).setSelected(success);
-                            actionListener.onSuccess(statuses.get(position));
+                            actionListener.onLockChanged(statuses.get(position));
 
                             notifyDataSetChanged();
                             ui.toast.styled.StyledToast.success(context, "Locked", Toast.LENGTH_LONG, true).show();

@@ -175,9 +175,9 @@ public class LockedFragment extends Fragment {
 
         // Passing true makes unlocking ask for confirmation. A selected (still saved) item is
         // recorded and locked; any other item loses its record and is unlocked.
-        adapter = new StatusAdapter(getContext(), statusList, actionListener -> {
+        adapter = new StatusAdapter(getContext(), statusList, changed -> {
 
-            SavedMedia media = (SavedMedia) actionListener;
+            SavedMedia media = (SavedMedia) changed;
 
             if (media.isSelected()) {
                 viewModel.insertStatus(media);

@@ -179,9 +179,9 @@ public class StatusFragment extends Fragment {
         // The adapter has locked or unlocked the item already. An item no longer saved is deleted
         // from the database and its copy removed; a saved one is inserted and saveFile is called
         // with its path.
-        adapter = new StatusAdapter(getContext(), statuses, listener -> {
-            if (listener instanceof SavedMedia) {
-                SavedMedia item = (SavedMedia) listener;
+        adapter = new StatusAdapter(getContext(), statuses, changed -> {
+            if (changed instanceof SavedMedia) {
+                SavedMedia item = (SavedMedia) changed;
                 if (!item.isSelected()) {
                     viewModel.deleteStatus(item);
                     MediaFileUtils.deleteFile(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES", item.getMimeType());
