@@ -72,10 +72,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    public class EmptyViewHolder extends RecyclerView.ViewHolder {
+    public class AudioViewHolder extends RecyclerView.ViewHolder {
         SeekBarBinding binding;
 
-        protected EmptyViewHolder(SeekBarBinding binding) {
+        protected AudioViewHolder(SeekBarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -86,7 +86,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RecyclerView.ViewHolder vh = null;
         // Type 0 (picture or video) gets MediaViewHolder, type 1 (audio) the audio row in
-        // EmptyViewHolder. Any other type gets the lock-capable MediaItemViewHolder.
+        // AudioViewHolder. Any other type gets the lock-capable MediaItemViewHolder.
         if (viewType == 0) {
             MediaItemBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_pic_vid,
@@ -96,7 +96,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             SeekBarBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_audio,
                     parent, false);
-            vh = new EmptyViewHolder(layout);
+            vh = new AudioViewHolder(layout);
         }else
             {
             final View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -112,7 +112,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MediaRecord status = items.get(position);
 
         if (status.isSelected()) {
-            final EmptyViewHolder vh = (EmptyViewHolder) holder;
+            final AudioViewHolder vh = (AudioViewHolder) holder;
             vh.binding.progressLayout.favouriteLabel.setText(status.isSaved() ? "Unlike" : "Like");
             vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
             vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));
