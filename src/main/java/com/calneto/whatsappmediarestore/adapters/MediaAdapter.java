@@ -243,9 +243,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(view);
 
             RelativeLayout root = view.findViewById(R.id.root);
-            playButton = (ImageView) view.findViewById(R.id.iv_play_btn_media);
-            coverImage = (ImageView) view.findViewById(R.id.iv_status_cover);
-            lockImage = (ImageView) view.findViewById(R.id.iv_lock);
+            playButton = view.findViewById(R.id.iv_play_btn_media);
+            coverImage = view.findViewById(R.id.iv_status_cover);
+            lockImage = view.findViewById(R.id.iv_lock);
 
             playButton.setOnClickListener(this);
             coverImage.setOnClickListener(this);

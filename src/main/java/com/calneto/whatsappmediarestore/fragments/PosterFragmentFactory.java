@@ -93,7 +93,7 @@ public class PosterFragmentFactory {
 
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-            binding.videoView.setVideoURI((Uri) getArguments().getParcelable("uri"));
+            binding.videoView.setVideoURI(getArguments().getParcelable("uri"));
             binding.videoView.setOnPreparedListener(player -> {
                 binding.seekBar.setMax(player.getDuration());
                 showPosition();

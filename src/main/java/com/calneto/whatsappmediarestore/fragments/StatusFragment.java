@@ -117,7 +117,7 @@ public class StatusFragment extends Fragment {
                                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".mp4")) {
                                     SavedMedia status = new SavedMedia();
                                     status.setLabel(file.getName());
-                                    status.setName("StatusSaver_" + (int) (i + 1));
+                                    status.setName("StatusSaver_" + (i + 1));
                                     status.setUri(Uri.fromFile(file));
                                     status.setPath(files[i].getAbsolutePath());
                                     status.setMimeType(file.getName());
