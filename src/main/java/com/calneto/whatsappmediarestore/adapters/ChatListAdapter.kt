@@ -3,7 +3,6 @@ package com.calneto.whatsappmediarestore.adapters
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import android.view.MenuInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
@@ -47,8 +46,7 @@ class ChatListAdapter(
 
         holder.binding.ivMore.setOnClickListener {
             val optionsMenu = PopupMenu(context, holder.binding.ivMore)
-            val menuInflater: MenuInflater = optionsMenu.menuInflater
-            menuInflater.inflate(R.menu.options_menu, optionsMenu.menu)
+            optionsMenu.menuInflater.inflate(R.menu.options_menu, optionsMenu.menu)
 
             optionsMenu.setOnMenuItemClickListener {
                 if (it.itemId == R.id.options_delete_chat) {

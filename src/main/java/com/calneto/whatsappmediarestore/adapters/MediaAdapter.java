@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -242,7 +241,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public MediaItemViewHolder(View view) {
             super(view);
 
-            RelativeLayout root = view.findViewById(R.id.root);
             playButton = view.findViewById(R.id.iv_play_btn_media);
             coverImage = view.findViewById(R.id.iv_status_cover);
             lockImage = view.findViewById(R.id.iv_lock);

@@ -39,9 +39,8 @@ public class LayoutFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater2 = LayoutInflater.from(getActivity());
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater2.inflate(layoutId, container, false);
+        return LayoutInflater.from(getActivity()).inflate(layoutId, container, false);
     }
 }

@@ -238,7 +238,6 @@ public class LockedFragment extends Fragment {
         AnalyticsManager.getInstance().logEvent("LockedFragment", TAG);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_locked, container, false);
-        binding.emptyLayout.getRoot();
 
         return binding.getRoot();
     }
