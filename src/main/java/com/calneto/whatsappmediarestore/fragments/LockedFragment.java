@@ -81,9 +81,9 @@ public class LockedFragment extends Fragment {
             @Override
             protected Void doInBackground(Void... voids) {
 
-                String fileName = AppConstants.deletedImagesDirectory + "/" + "SAVED_STATUSES";
+                String directoryPath = AppConstants.deletedImagesDirectory + "/" + "SAVED_STATUSES";
 
-                File directory = new File(fileName);
+                File directory = new File(directoryPath);
 
                 if (directory.exists() && directory.listFiles() != null) {
 

@@ -271,10 +271,10 @@ public class MediaFragment extends Fragment implements ChatListener {
         binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.showTab(2));
 
         binding.deletedMediaLayout.setOnClickListener(v -> {
-            String parent = binding.userName.getText().toString();
+            String chatName = binding.userName.getText().toString();
             // An empty header name skips both the removal and opening the details screen.
-            if (!parent.equals("")) {
-                viewModel.removeMedia(parent);
+            if (!chatName.equals("")) {
+                viewModel.removeMedia(chatName);
                 onChatClick(binding.userName.getText().toString());
             }
         });
@@ -329,25 +329,25 @@ public class MediaFragment extends Fragment implements ChatListener {
 
         // Any item that is neither a MediaItem nor a String opens the details screen with an empty
         // username.
-        String parent = "";
+        String chatName = "";
 
         if (item instanceof MediaItem) {
-            parent = ((MediaItem) item).getName();
+            chatName = ((MediaItem) item).getName();
         } else if (item instanceof String) {
-            parent = (String) item;
+            chatName = (String) item;
         }
 
         AnalyticsManager.getInstance().logEvent("media_chat_clicked", "media_chat_adapters");
         // The interstitial is requested before the details activity starts.
         AdsManager.getInstance().showInterstitialAd();
         Intent intent = new Intent(getContext(), MediaDetailsActivity.class);
-        intent.putExtra("username", parent);
+        intent.putExtra("username", chatName);
         startActivity(intent);
     }
 
     @Override
-    public void onDeleteChat(String parent, String packageName) {
-        viewModel.deleteMediaByName(parent);
+    public void onDeleteChat(String chatName, String packageName) {
+        viewModel.deleteMediaByName(chatName);
         loadMedia();
 
     }
