@@ -17,7 +17,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ItemListener;
-import com.calneto.whatsappmediarestore.listeners.ChatListener;
+import com.calneto.whatsappmediarestore.listeners.ResultListener;
 import com.calneto.whatsappmediarestore.model.MediaItem;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     * This package name is passed with every confirmed chat deletion.
     */
    private String whatsappPackage = "com.whatsapp";
-   private ChatListener chatListener;
+   private ResultListener chatListener;
    private ItemListener listener;
    private Context context;
    /**
@@ -49,7 +49,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The list is kept by reference and must not be null, since getItemCount reads its size
      * directly.
      */
-    public ChatAdapter(Context cont, List<MediaItem> list, ChatListener chatListener) {
+    public ChatAdapter(Context cont, List<MediaItem> list, ResultListener chatListener) {
         context = cont;
         items = list;
         this.chatListener = chatListener;

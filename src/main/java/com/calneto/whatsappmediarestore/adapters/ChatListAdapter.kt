@@ -8,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calneto.whatsappmediarestore.databinding.UserItemBinding
-import com.calneto.whatsappmediarestore.listeners.ChatListener
+import com.calneto.whatsappmediarestore.listeners.ResultListener
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
 import com.calneto.whatsappmediarestore.model.ChatSummary
@@ -25,7 +25,7 @@ import java.util.Locale
 class ChatListAdapter(
     private val data: List<ChatSummary>,
     private val pkgName: String,
-    clickListenerInterface: ChatListener
+    clickListenerInterface: ResultListener
 ) : RecyclerView.Adapter<ChatListAdapter.ChatViewHolder>() {
 
     private var displayedChats = data
@@ -35,7 +35,7 @@ class ChatListAdapter(
      */
     private lateinit var context: Context
 
-    var clickListener: ChatListener = clickListenerInterface
+    var clickListener: ResultListener = clickListenerInterface
         private set
 
     override fun getItemCount(): Int = displayedChats.size

@@ -21,7 +21,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
 import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
-import com.calneto.whatsappmediarestore.listeners.MediaRowListener;
+import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
@@ -41,7 +41,7 @@ import java.util.List;
 public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private MediaRowListener listener;
+    private DatabaseListener listener;
     private List<MediaRecord> items;
 
     public MediaAdapter(Context cont) {
@@ -58,7 +58,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public void setListener(MediaRowListener baseListener){
+    public void setListener(DatabaseListener baseListener){
         listener = baseListener;
     }
 
@@ -71,10 +71,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    public class AudioViewHolder extends RecyclerView.ViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
         SeekBarBinding binding;
 
-        protected AudioViewHolder(SeekBarBinding binding) {
+        protected EmptyViewHolder(SeekBarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -85,7 +85,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RecyclerView.ViewHolder vh = null;
         // Type 0 (picture or video) gets MediaViewHolder, type 1 (audio) the audio row in
-        // AudioViewHolder. Any other type gets the lock-capable MediaItemViewHolder.
+        // EmptyViewHolder. Any other type gets the lock-capable MediaItemViewHolder.
         if (viewType == 0) {
             MediaItemBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_pic_vid,
@@ -95,7 +95,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             SeekBarBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_audio,
                     parent, false);
-            vh = new AudioViewHolder(layout);
+            vh = new EmptyViewHolder(layout);
         }else
             {
             final View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -111,7 +111,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MediaRecord status = items.get(position);
 
         if (status.isSelected()) {
-            final AudioViewHolder vh = (AudioViewHolder) holder;
+            final EmptyViewHolder vh = (EmptyViewHolder) holder;
             vh.binding.progressLayout.favouriteLabel.setText(status.isSaved() ? "Unlike" : "Like");
             vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
             vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));

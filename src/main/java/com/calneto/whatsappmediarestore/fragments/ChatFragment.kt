@@ -20,8 +20,8 @@ import com.calneto.whatsappmediarestore.database.model.MediaItem
 import com.calneto.whatsappmediarestore.databinding.HomeBaseBinding
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
-import com.calneto.whatsappmediarestore.listeners.TabNavigator
-import com.calneto.whatsappmediarestore.listeners.ChatListener
+import com.calneto.whatsappmediarestore.listeners.ProgressListener
+import com.calneto.whatsappmediarestore.listeners.ResultListener
 import com.calneto.whatsappmediarestore.model.ChatSummary
 import com.calneto.whatsappmediarestore.model.EmptyState
 import com.calneto.whatsappmediarestore.managers.AdsManager
@@ -38,7 +38,7 @@ import java.util.Collections
 import java.util.Comparator
 
 // The default makes a no-argument constructor, which the system uses when it recreates the fragment.
-class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fragment(), ChatListener {
+class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) : Fragment(), ResultListener {
     private val tag = ChatFragment::class.java.simpleName
     private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -168,7 +168,7 @@ class ChatFragment(private var onEmptyClickListener: TabNavigator? = null) : Fra
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A fragment the system recreated has no listener; the host activity is the one it was given.
-        if (onEmptyClickListener == null) onEmptyClickListener = context as? TabNavigator
+        if (onEmptyClickListener == null) onEmptyClickListener = context as? ProgressListener
     }
 
     override fun onCreateView(

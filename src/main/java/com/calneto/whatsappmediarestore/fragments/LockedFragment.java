@@ -20,7 +20,7 @@ import com.calneto.whatsappmediarestore.databinding.StatusesBinding2;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
-import com.calneto.whatsappmediarestore.listeners.TabNavigator;
+import com.calneto.whatsappmediarestore.listeners.ProgressListener;
 import com.calneto.whatsappmediarestore.model.EmptyState;
 import com.calneto.whatsappmediarestore.model.ToggleState;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
@@ -54,7 +54,7 @@ public class LockedFragment extends Fragment {
     private List<SavedMedia> statusList;
     private StatusAdapter adapter;
     private StatusViewModel viewModel;
-    private TabNavigator navigator;
+    private ProgressListener navigator;
 
     /**
      * When the system recreates the fragment through this constructor, onAttach takes the host
@@ -64,7 +64,7 @@ public class LockedFragment extends Fragment {
         // Empty constructor required for fragment subclasses
     }
 
-    public LockedFragment(TabNavigator navigator) {
+    public LockedFragment(ProgressListener navigator) {
         this.navigator = navigator;
     }
 
@@ -223,8 +223,8 @@ public class LockedFragment extends Fragment {
         super.onAttach(context);
         // A fragment the system recreated has no navigator; the host activity is the one it was
         // given.
-        if (navigator == null && context instanceof TabNavigator) {
-            navigator = (TabNavigator) context;
+        if (navigator == null && context instanceof ProgressListener) {
+            navigator = (ProgressListener) context;
         }
         // Registered here and unregistered in onDetach. The subscriber needs statusList, adapter
         // and binding, which exist only after onViewCreated. An event delivered before that finds

@@ -22,8 +22,8 @@ import com.calneto.whatsappmediarestore.databinding.MediaBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ItemListener;
-import com.calneto.whatsappmediarestore.listeners.TabNavigator;
-import com.calneto.whatsappmediarestore.listeners.ChatListener;
+import com.calneto.whatsappmediarestore.listeners.ProgressListener;
+import com.calneto.whatsappmediarestore.listeners.ResultListener;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.model.EmptyState;
@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * This lists media grouped by chat source, with the latest record shown in a header card above the
- * list. It implements ChatListener so adapter clicks open the details screen.
+ * list. It implements ResultListener so adapter clicks open the details screen.
  */
-public class MediaFragment extends Fragment implements ChatListener {
+public class MediaFragment extends Fragment implements ResultListener {
 
     private static final String TAG = MediaFragment.class.getSimpleName();
     private MediaViewModel viewModel;
@@ -55,12 +55,12 @@ public class MediaFragment extends Fragment implements ChatListener {
     private List<MediaRecord> chats;
     private List<MediaItem> mediaItems;
     private ChatAdapter adapter;
-    private TabNavigator listener;
+    private ProgressListener listener;
 
     public MediaFragment() {
     }
 
-    public MediaFragment(TabNavigator listener) {
+    public MediaFragment(ProgressListener listener) {
         this.listener = listener;
     }
 
@@ -357,8 +357,8 @@ public class MediaFragment extends Fragment implements ChatListener {
         super.onAttach(context);
         // A fragment the system recreated has no listener; the host activity is the one it was
         // given.
-        if (listener == null && context instanceof TabNavigator) {
-            listener = (TabNavigator) context;
+        if (listener == null && context instanceof ProgressListener) {
+            listener = (ProgressListener) context;
         }
         // Registration runs from onAttach to onDetach, one register per unregister. EventBus
         // throws if the same subscriber is registered twice.

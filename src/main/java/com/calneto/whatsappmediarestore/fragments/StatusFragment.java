@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
 import com.calneto.whatsappmediarestore.databinding.RecyclerAdBinding;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
-import com.calneto.whatsappmediarestore.listeners.TabNavigator;
+import com.calneto.whatsappmediarestore.listeners.ProgressListener;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.calneto.whatsappmediarestore.model.EmptyState;
@@ -54,12 +54,12 @@ public class StatusFragment extends Fragment {
     private RecyclerAdBinding binding;
     private FileObserver savedStatusesObserver;
     private StaggeredGridLayoutManager layoutManager;
-    private TabNavigator listener;
+    private ProgressListener listener;
 
     public StatusFragment() {
     }
 
-    public StatusFragment(TabNavigator listener) {
+    public StatusFragment(ProgressListener listener) {
         this.listener = listener;
     }
 
@@ -275,8 +275,8 @@ public class StatusFragment extends Fragment {
         super.onAttach(context);
         // A fragment the system recreated has no listener; the host activity is the one it was
         // given.
-        if (listener == null && context instanceof TabNavigator) {
-            listener = (TabNavigator) context;
+        if (listener == null && context instanceof ProgressListener) {
+            listener = (ProgressListener) context;
         }
         EventBus.getDefault().register(this);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.calneto.whatsappmediarestore.listeners.callbacks.ThumbnailListener;
+import com.calneto.whatsappmediarestore.listeners.callbacks.ErrorListener;
 
 /**
  * Only size and index go into a parcel. thumbnail is never written, so it is null after
@@ -26,7 +26,7 @@ public class BaseItem implements Parcelable {
         }
     };
     private int index;
-    private ThumbnailListener thumbnail;
+    private ErrorListener thumbnail;
     private int size;
 
     public BaseItem() {
@@ -60,11 +60,11 @@ public class BaseItem implements Parcelable {
     public void setOnTouchListener(View.OnTouchListener listener){
     }
 
-    public void setThumbnail(ThumbnailListener thumbnail){
+    public void setThumbnail(ErrorListener thumbnail){
         this.thumbnail = thumbnail;
     }
 
-    public ThumbnailListener getThumbnail(){
+    public ErrorListener getThumbnail(){
         return thumbnail;
     }
 

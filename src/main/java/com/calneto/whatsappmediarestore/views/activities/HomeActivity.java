@@ -37,7 +37,7 @@ import com.calneto.whatsappmediarestore.databinding.SubscriptionBinding;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.utils.ToastUtil;
-import com.calneto.whatsappmediarestore.listeners.TabNavigator;
+import com.calneto.whatsappmediarestore.listeners.ProgressListener;
 import com.calneto.whatsappmediarestore.views.custom_views.posters.PosterMarker;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
@@ -62,7 +62,7 @@ import java.util.HashMap;
  * Main screen with four swipeable tabs, a side drawer, notification-access prompts and the premium
  * purchase dialog.
  */
-public final class HomeActivity extends AppCompatActivity implements TabNavigator, PosterMarker, DialogInterface.OnDismissListener {
+public final class HomeActivity extends AppCompatActivity implements ProgressListener, PosterMarker, DialogInterface.OnDismissListener {
 
 
     /**

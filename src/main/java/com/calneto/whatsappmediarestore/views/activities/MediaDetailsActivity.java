@@ -24,7 +24,7 @@ import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.utils.ToastUtil;
-import com.calneto.whatsappmediarestore.listeners.MediaRowListener;
+import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.viewmodel.MediaViewModel;
@@ -202,7 +202,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
         // onFavouriteClick flips the item's saved flag and stores the change. It then locks or unlocks
         // the file according to the new value and announces the change with a ToggleState event on
         // the default EventBus.
-        adapter.setListener(new MediaRowListener() {
+        adapter.setListener(new DatabaseListener() {
             @Override
             public void onFavouriteClick(MediaRecord item) {
                 item.setSaved(!item.isSaved());

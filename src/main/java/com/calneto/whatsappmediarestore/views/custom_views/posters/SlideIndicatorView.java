@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.calneto.whatsappmediarestore.listeners.callbacks.SlideSelectionListener;
+import com.calneto.whatsappmediarestore.listeners.callbacks.SimpleListener;
 import com.calneto.whatsappmediarestore.views.custom_views.posters.indicators.AnimatedDotView;
 import com.calneto.whatsappmediarestore.views.custom_views.posters.indicators.DefaultDotView;
 import com.calneto.whatsappmediarestore.views.custom_views.posters.indicators.DotView;
@@ -17,7 +17,7 @@ import com.thetamobile.recover.media.status.downloader.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SlideIndicatorView extends LinearLayout implements SlideSelectionListener {
+public class SlideIndicatorView extends LinearLayout implements SimpleListener {
 
     private List<DotView> indicators;
     private int slideCount;

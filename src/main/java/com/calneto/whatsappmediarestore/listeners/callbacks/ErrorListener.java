@@ -3,5 +3,5 @@ package com.calneto.whatsappmediarestore.listeners.callbacks;
 /**
  * The type of a poster item's thumbnail callback. Nothing calls it yet, so it has no members.
  */
-public interface ThumbnailListener {
+public interface ErrorListener {
 }

@@ -3,6 +3,6 @@ package com.calneto.whatsappmediarestore.listeners.callbacks;
 /**
  * Told which slide is now shown, for example by the poster slider's pager.
  */
-public interface SlideSelectionListener {
+public interface SimpleListener {
     void selectIndicator(int position);
 }

@@ -5,7 +5,7 @@ import com.calneto.whatsappmediarestore.database.model.MediaRecord;
 /**
  * MediaAdapter's row actions: favourite, row click, share and delete, in that order.
  */
-public interface MediaRowListener {
+public interface DatabaseListener {
     void onFavouriteClick(MediaRecord record);
 
     void onRowClick(MediaRecord record);
