@@ -49,10 +49,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The list is kept by reference and must not be null, since getItemCount reads its size
      * directly.
      */
-    public ChatAdapter(Context cont, List<MediaItem> list, ResultListener resultListener) {
+    public ChatAdapter(Context cont, List<MediaItem> list, ResultListener chatListener) {
         context = cont;
         items = list;
-        chatListener = resultListener;
+        this.chatListener = chatListener;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             chatHolder.binding.rootLayout.setOnClickListener(view -> {
-                chatListener.onResult(source);
+                chatListener.onChatClick(source);
             });
 
             chatHolder.binding.moreButton.setOnClickListener(view -> {
@@ -135,7 +135,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         MediaFileUtils.showConfirmDialog(context, "Please Confirm", "Are you sure you want to delete this chat?", "Yes", "No", (dialogInterface, i) -> {
                             AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked","adapters");
                             ui.toast.styled.StyledToast.success(context, "Deleted Successfully").show();
-                            chatListener.onResult(source.getChatName(), whatsappPackage);
+                            chatListener.onDeleteChat(source.getChatName(), whatsappPackage);
                             dialogInterface.dismiss();
                         }, (dialogInterface, i) -> dialogInterface.dismiss());
                     }
@@ -166,11 +166,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             Glide.with(context).load(source.getPath()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaViewHolder.binding.mediaPic);
 
-            // share goes to onItemAdded, favourite to onItemRemoved, delete to onItemUpdated.
+            // share goes to onShareClick, favourite to onFavouriteClick, delete to onDeleteClick.
             // setListener must be called before the first click.
-            mediaViewHolder.likeBinding.shareLayout.setOnClickListener(view -> listener.onItemAdded(source));
-            mediaViewHolder.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onItemRemoved(source));
-            mediaViewHolder.likeBinding.deleteLayout.setOnClickListener(view -> listener.onItemUpdated(source));
+            mediaViewHolder.likeBinding.shareLayout.setOnClickListener(view -> listener.onShareClick(source));
+            mediaViewHolder.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(source));
+            mediaViewHolder.likeBinding.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(source));
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -114,9 +113,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (status.isSelected()) {
             final EmptyViewHolder vh = (EmptyViewHolder) holder;
             vh.binding.progressLayout.favouriteLabel.setText(status.isSaved() ? "Unlike" : "Like");
-            vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onDeleted(status));
-            vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onInserted(status));
-            vh.binding.progressLayout.deleteLayout.setOnClickListener(view -> listener.onLoaded(status));
+            vh.binding.progressLayout.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
+            vh.binding.progressLayout.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));
+            vh.binding.progressLayout.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(status));
         } else {
             final MediaViewHolder vh = (MediaViewHolder) holder;
 
@@ -190,13 +189,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // Each click passes the bound record to the listener, so setListener must be called
-            // before the first click. Row goes to onUpdated, share to onDeleted, favourite to
-            // onInserted, delete to onLoaded.
-            vh.itemView.setOnClickListener(view -> listener.onUpdated(status));
-            vh.likeBinding.shareLayout.setOnClickListener(v -> listener.onDeleted(status));
-            vh.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onInserted(status));
+            // before the first click. Row goes to onRowClick, share to onShareClick, favourite to
+            // onFavouriteClick, delete to onDeleteClick.
+            vh.itemView.setOnClickListener(view -> listener.onRowClick(status));
+            vh.likeBinding.shareLayout.setOnClickListener(v -> listener.onShareClick(status));
+            vh.likeBinding.favouriteLayout.setOnClickListener(view -> listener.onFavouriteClick(status));
 
-            vh.likeBinding.deleteLayout.setOnClickListener(view -> listener.onLoaded(status));
+            vh.likeBinding.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(status));
         }
     }
 
@@ -242,10 +241,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public MediaItemViewHolder(View view) {
             super(view);
 
-            RelativeLayout root = view.findViewById(R.id.root);
-            playButton = (ImageView) view.findViewById(R.id.iv_play_btn_media);
-            coverImage = (ImageView) view.findViewById(R.id.iv_status_cover);
-            lockImage = (ImageView) view.findViewById(R.id.iv_lock);
+            playButton = view.findViewById(R.id.iv_play_btn_media);
+            coverImage = view.findViewById(R.id.iv_status_cover);
+            lockImage = view.findViewById(R.id.iv_lock);
 
             playButton.setOnClickListener(this);
             coverImage.setOnClickListener(this);

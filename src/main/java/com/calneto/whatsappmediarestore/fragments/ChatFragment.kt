@@ -99,7 +99,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                                         ui.toast.styled.StyledToast.success(context!!, "Chat Deleted Successfully").show()
                                         // Uses the name shown in the header, so the chat acted on
                                         // is the recent-deleted one.
-                                        this@ChatFragment.onResult(
+                                        this@ChatFragment.onDeleteChat(
                                             binding.tvSelectedCount.text.toString(),
                                             "com.whatsapp"
                                         )
@@ -130,7 +130,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
         })
         binding.menuLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                onEmptyClickListener?.onProgress(2)
+                onEmptyClickListener?.showTab(2)
             }
         })
     }
@@ -154,14 +154,14 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     }
 
     /**
-     * Only the username and package form of onResult does any work.
+     * Does nothing; only onDeleteChat does any work here.
      */
-    override fun onResult(`object`: Any?) {}
+    override fun onChatClick(`object`: Any?) {}
 
     /**
      * Passes the package first and the username second, the reverse of this method's own order.
      */
-    override fun onResult(username: String?, packageName: String?) {
+    override fun onDeleteChat(username: String?, packageName: String?) {
         messagesListViewModel.insertChat(packageName, username)
     }
 

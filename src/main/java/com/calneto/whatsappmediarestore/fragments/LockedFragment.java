@@ -81,9 +81,9 @@ public class LockedFragment extends Fragment {
             @Override
             protected Void doInBackground(Void... voids) {
 
-                String fileName = AppConstants.deletedImagesDirectory + "/" + "SAVED_STATUSES";
+                String directoryPath = AppConstants.deletedImagesDirectory + "/" + "SAVED_STATUSES";
 
-                File directory = new File(fileName);
+                File directory = new File(directoryPath);
 
                 if (directory.exists() && directory.listFiles() != null) {
 
@@ -175,9 +175,9 @@ public class LockedFragment extends Fragment {
 
         // Passing true makes unlocking ask for confirmation. A selected (still saved) item is
         // recorded and locked; any other item loses its record and is unlocked.
-        adapter = new StatusAdapter(getContext(), statusList, actionListener -> {
+        adapter = new StatusAdapter(getContext(), statusList, changed -> {
 
-            SavedMedia media = (SavedMedia) actionListener;
+            SavedMedia media = (SavedMedia) changed;
 
             if (media.isSelected()) {
                 viewModel.insertStatus(media);
@@ -199,7 +199,7 @@ public class LockedFragment extends Fragment {
 
     private void setupListeners() {
 
-        binding.emptyLayout.btnDesc.setOnClickListener(view -> navigator.onProgress(2));
+        binding.emptyLayout.btnDesc.setOnClickListener(view -> navigator.showTab(2));
 
         binding.allowPermissionsLabel.setOnClickListener(view -> PermissionHelper.requestPermissions(getActivity(), PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
     }
@@ -238,7 +238,6 @@ public class LockedFragment extends Fragment {
         AnalyticsManager.getInstance().logEvent("LockedFragment", TAG);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_locked, container, false);
-        binding.emptyLayout.getRoot();
 
         return binding.getRoot();
     }

@@ -259,8 +259,8 @@ public class MediaFragment extends Fragment implements ResultListener {
                             (dialog, which) -> {
                                 AnalyticsManager.getInstance().logEvent("menu_deleted_chat_clicked", "adapters");
                                 // The chat is identified by the name shown in the header. The
-                                // package argument is not read by onResult(String, String).
-                                onResult(binding.userName.getText().toString(), "com.whatsapp");
+                                // package argument is not read by onDeleteChat.
+                                onDeleteChat(binding.userName.getText().toString(), "com.whatsapp");
                                 dialog.dismiss();
                             }, (dialog, which) -> dialog.dismiss());
                 }
@@ -268,14 +268,14 @@ public class MediaFragment extends Fragment implements ResultListener {
             });
             popupMenu.show();
         });
-        binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.onProgress(2));
+        binding.emptyLayout.btnDesc.setOnClickListener(v -> listener.showTab(2));
 
         binding.deletedMediaLayout.setOnClickListener(v -> {
-            String parent = binding.userName.getText().toString();
+            String chatName = binding.userName.getText().toString();
             // An empty header name skips both the removal and opening the details screen.
-            if (!parent.equals("")) {
-                viewModel.removeMedia(parent);
-                onResult(binding.userName.getText().toString());
+            if (!chatName.equals("")) {
+                viewModel.removeMedia(chatName);
+                onChatClick(binding.userName.getText().toString());
             }
         });
         binding.allowPermissionsLabel.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
@@ -283,7 +283,7 @@ public class MediaFragment extends Fragment implements ResultListener {
 
         adapter.setListener(new ItemListener() {
             @Override
-            public void onItemAdded(MediaItem mediaItem) {
+            public void onShareClick(MediaItem mediaItem) {
                 // Dispatch uses the file extension alone and is case-sensitive. A path ending in
                 // ".MP4" matches no branch and nothing opens.
                 if (mediaItem.getPath().endsWith(".wav") || mediaItem.getPath().endsWith(".mp3")) {
@@ -296,14 +296,14 @@ public class MediaFragment extends Fragment implements ResultListener {
             }
 
             @Override
-            public void onItemRemoved(MediaItem mediaItem) {
+            public void onFavouriteClick(MediaItem mediaItem) {
                 // The path is split at its last "/", so it must contain one. For "/a/b/c.jpg" the
                 // directory is "/a/b" and the name is "/c.jpg", which keeps its leading slash.
                 MediaFileUtils.deleteFile(mediaItem.getPath().substring(0, mediaItem.getPath().lastIndexOf("/")), mediaItem.getPath().substring(mediaItem.getPath().lastIndexOf("/")));
             }
 
             @Override
-            public void onItemUpdated(MediaItem mediaItem) {
+            public void onDeleteClick(MediaItem mediaItem) {
                 MediaFileUtils.deleteMediaFile(getActivity(), mediaItem.getPath());
                 ui.toast.styled.StyledToast.success(getContext(), "Media Deleted Successfully").show();
             }
@@ -321,7 +321,7 @@ public class MediaFragment extends Fragment implements ResultListener {
     }
 
     @Override
-    public void onResult(Object item) {
+    public void onChatClick(Object item) {
         // Returns while detached, because the Intent needs a Context.
         if (getContext() == null) {
             return;
@@ -329,25 +329,25 @@ public class MediaFragment extends Fragment implements ResultListener {
 
         // Any item that is neither a MediaItem nor a String opens the details screen with an empty
         // username.
-        String parent = "";
+        String chatName = "";
 
         if (item instanceof MediaItem) {
-            parent = ((MediaItem) item).getName();
+            chatName = ((MediaItem) item).getName();
         } else if (item instanceof String) {
-            parent = (String) item;
+            chatName = (String) item;
         }
 
         AnalyticsManager.getInstance().logEvent("media_chat_clicked", "media_chat_adapters");
         // The interstitial is requested before the details activity starts.
         AdsManager.getInstance().showInterstitialAd();
         Intent intent = new Intent(getContext(), MediaDetailsActivity.class);
-        intent.putExtra("username", parent);
+        intent.putExtra("username", chatName);
         startActivity(intent);
     }
 
     @Override
-    public void onResult(String parent, String packageName) {
-        viewModel.deleteMediaByName(parent);
+    public void onDeleteChat(String chatName, String packageName) {
+        viewModel.deleteMediaByName(chatName);
         loadMedia();
 
     }

@@ -117,7 +117,7 @@ public class StatusFragment extends Fragment {
                                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".mp4")) {
                                     SavedMedia status = new SavedMedia();
                                     status.setLabel(file.getName());
-                                    status.setName("StatusSaver_" + (int) (i + 1));
+                                    status.setName("StatusSaver_" + (i + 1));
                                     status.setUri(Uri.fromFile(file));
                                     status.setPath(files[i].getAbsolutePath());
                                     status.setMimeType(file.getName());
@@ -179,9 +179,9 @@ public class StatusFragment extends Fragment {
         // The adapter has locked or unlocked the item already. An item no longer saved is deleted
         // from the database and its copy removed; a saved one is inserted and saveFile is called
         // with its path.
-        adapter = new StatusAdapter(getContext(), statuses, listener -> {
-            if (listener instanceof SavedMedia) {
-                SavedMedia item = (SavedMedia) listener;
+        adapter = new StatusAdapter(getContext(), statuses, changed -> {
+            if (changed instanceof SavedMedia) {
+                SavedMedia item = (SavedMedia) changed;
                 if (!item.isSelected()) {
                     viewModel.deleteStatus(item);
                     MediaFileUtils.deleteFile(AppConstants.deletedImagesDirectory + "/SAVED_STATUSES", item.getMimeType());
@@ -205,7 +205,7 @@ public class StatusFragment extends Fragment {
     private void setupListeners() {
         binding.titleText.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
                 PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
-        binding.layoutMain.setOnClickListener(v -> listener.onProgress(3));
+        binding.layoutMain.setOnClickListener(v -> listener.showTab(3));
 
     }
 

@@ -6,11 +6,11 @@ import com.calneto.whatsappmediarestore.database.model.MediaRecord;
  * MediaAdapter's row actions: favourite, row click, share and delete, in that order.
  */
 public interface DatabaseListener {
-    void onInserted(MediaRecord record);
+    void onFavouriteClick(MediaRecord record);
 
-    void onUpdated(MediaRecord record);
+    void onRowClick(MediaRecord record);
 
-    void onDeleted(MediaRecord record);
+    void onShareClick(MediaRecord record);
 
-    void onLoaded(MediaRecord record);
+    void onDeleteClick(MediaRecord record);
 }

@@ -1,10 +1,10 @@
 package com.calneto.whatsappmediarestore.listeners;
 
 /**
- * A chat list's clicks: onResult(item) opens the item, onResult(name, pkg) deletes that chat.
+ * A chat list's clicks: onChatClick(item) opens the item, onDeleteChat(name, pkg) deletes that chat.
  */
 public interface ResultListener {
-    void onResult(Object item);
+    void onChatClick(Object item);
 
-    void onResult(String name, String pkg);
+    void onDeleteChat(String name, String pkg);
 }

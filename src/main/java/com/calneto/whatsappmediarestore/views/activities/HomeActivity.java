@@ -636,12 +636,12 @@ public final class HomeActivity extends AppCompatActivity implements ProgressLis
     }
 
     /**
-     * The progress value is used as the tab index to jump to, after an interstitial.
+     * Jumps to the tab with this index, after an interstitial.
      */
     @Override
-    public void onProgress(int progress) {
+    public void showTab(int tab) {
         AdsManager.getInstance().showInterstitialAd();
-        ((ViewPager) findViewCached(R.id.viewpager)).setCurrentItem(progress, true);
+        ((ViewPager) findViewCached(R.id.viewpager)).setCurrentItem(tab, true);
     }
 
 
