@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.dimen.DependencyBinderMapper;
-
 import com.calneto.whatsappmediarestore.databinding.AboutBinding;
 import com.calneto.whatsappmediarestore.databinding.ButtonLayoutBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatBinding;
@@ -344,7 +342,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new DependencyBinderMapper());
+    result.add(new carbon.DataBinderMapperImpl());
     return result;
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the carbon widget library's data-binding mapper (tk.zielony:carbon, served by no
-// registry), under the package name the app's LayoutBinderMapper imports it by. The carbon
-// stand-in has no layouts, so this mapper binds none.
-package app.dimen;
+// registry), under the name its data binding build gives it. The carbon stand-in has no layouts,
+// so this mapper binds none.
+package carbon;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class DependencyBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
