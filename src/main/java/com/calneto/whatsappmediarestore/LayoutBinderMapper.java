@@ -19,6 +19,7 @@ import com.calneto.whatsappmediarestore.databinding.DeletedChatBinding;
 import com.calneto.whatsappmediarestore.databinding.DeletedMediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DeletedMessageBinding;
 import com.calneto.whatsappmediarestore.databinding.ExitDialogBinding;
+import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
@@ -32,7 +33,6 @@ import com.calneto.whatsappmediarestore.databinding.PosterItemBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterSliderBinding;
 import com.calneto.whatsappmediarestore.databinding.StatusActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.StatusesBinding;
-import com.calneto.whatsappmediarestore.databinding.StatusesBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.SubscriptionPlansBinding;
 import com.calneto.whatsappmediarestore.databinding.ToolbarBinding;
 import com.calneto.whatsappmediarestore.databinding.VideoPlayerBinding;
@@ -177,12 +177,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
-        // Binding class names do not follow layout names. This layout yields StatusesBindingImpl,
-        // while fragment_status yields StatusesBinding, so check the case, not the name, before
-        // changing a layout.
+        // Binding class names do not all follow layout names: fragment_status yields StatusesBinding,
+        // so check the case, not the name, before changing a layout.
         case  10: {
           if ("layout/fragment_locked_0".equals(tag)) {
-            return new StatusesBindingImpl(component, view);
+            return new FragmentLockedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_locked is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
-import com.calneto.whatsappmediarestore.databinding.StatusesBinding2;
+import com.calneto.whatsappmediarestore.databinding.FragmentLockedBinding;
 import com.calneto.whatsappmediarestore.utils.AppConstants;
 import com.calneto.whatsappmediarestore.utils.PermissionHelper;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
@@ -50,7 +50,7 @@ public class LockedFragment extends Fragment {
      * Log lines and the analytics label use MediaFragment's name, not this class's name.
      */
     private static final String TAG = MediaFragment.class.getSimpleName();
-    private StatusesBinding2 binding;
+    private FragmentLockedBinding binding;
     private List<SavedMedia> statusList;
     private StatusAdapter adapter;
     private StatusViewModel viewModel;

@@ -18,7 +18,7 @@ import com.thetamobile.recover.media.status.downloader.R;
 /**
  * Statuses screen: layout_empty fills slot 1 and eight views looked up by id fill slots 2 to 9.
  */
-public class StatusesBindingImpl extends StatusesBinding2 {
+public class FragmentLockedBindingImpl extends FragmentLockedBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -45,12 +45,12 @@ public class StatusesBindingImpl extends StatusesBinding2 {
 
   private long mDirtyFlags = -1L;
 
-  public StatusesBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public FragmentLockedBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private StatusesBindingImpl(DataBindingComponent bindingComponent, View root,
+  private FragmentLockedBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are read in superclass parameter order. For example, slot 9 becomes
     // allowPermissionsLabel and slot 3 becomes statusesLayout.

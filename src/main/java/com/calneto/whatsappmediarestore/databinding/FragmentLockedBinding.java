@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  * Base for the statuses screen. permissionsLabel and statusesLabel are accepted but not kept as
  * fields.
  */
-public abstract class StatusesBinding2 extends ViewDataBinding {
+public abstract class FragmentLockedBinding extends ViewDataBinding {
   @NonNull
   public final AdView adView;
 
@@ -37,7 +37,7 @@ public abstract class StatusesBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView allowPermissionsLabel;
 
-  protected StatusesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentLockedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ConstraintLayout statusesLayout,
       PosterItemBaseBinding emptyLayout, LinearLayout permissionsLayout,
       RecyclerView statusesList, ConstraintLayout statusLayout, TextView allowPermissionsLabel,
