@@ -20,6 +20,7 @@ import com.calneto.whatsappmediarestore.databinding.DeletedMediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DeletedMessageBinding;
 import com.calneto.whatsappmediarestore.databinding.ExitDialogBinding;
 import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.FragmentStatusBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
@@ -32,7 +33,6 @@ import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterItemBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterSliderBinding;
 import com.calneto.whatsappmediarestore.databinding.StatusActionsBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.StatusesBinding;
 import com.calneto.whatsappmediarestore.databinding.SubscriptionPlansBinding;
 import com.calneto.whatsappmediarestore.databinding.ToolbarBinding;
 import com.calneto.whatsappmediarestore.databinding.VideoPlayerBinding;
@@ -177,8 +177,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
-        // Binding class names do not all follow layout names: fragment_status yields StatusesBinding,
-        // so check the case, not the name, before changing a layout.
+        // Binding class names do not all follow layout names, so check the case, not the name,
+        // before changing a layout.
         case  10: {
           if ("layout/fragment_locked_0".equals(tag)) {
             return new FragmentLockedBindingImpl(component, view);
@@ -199,7 +199,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_status_0".equals(tag)) {
-            return new StatusesBinding(component, view);
+            return new FragmentStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status is invalid. Received: " + tag);
         }

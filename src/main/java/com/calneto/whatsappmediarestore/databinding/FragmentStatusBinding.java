@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds view references for a layout with a banner ad, a list with a progress bar, a footer and an
  * included toolbar binding.
  */
-public abstract class RecyclerAdBinding extends ViewDataBinding {
+public abstract class FragmentStatusBinding extends ViewDataBinding {
 
     public final com.google.android.gms.ads.AdView adView;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutMain;
@@ -22,7 +22,7 @@ public abstract class RecyclerAdBinding extends ViewDataBinding {
     public final carbon.widget.TextView primaryText;
     public final carbon.widget.TextView secondaryText;
 
-    protected RecyclerAdBinding(Object bindingComponent, View root, int localFieldCount
+    protected FragmentStatusBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.gms.ads.AdView adView
         , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutMain

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.thetamobile.recover.media.status.downloader.R;
 
-public class StatusesBinding extends RecyclerAdBinding {
+public class FragmentStatusBindingImpl extends FragmentStatusBinding {
 
     /**
      * Seventeen slots: the root at 0, the included layout_empty at 1, and the views listed below
@@ -47,14 +47,14 @@ public class StatusesBinding extends RecyclerAdBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public StatusesBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_IDS));
     }
     /**
      * Every index cast here must match VIEW_IDS. For example, ad_view maps to 13 and is cast to
      * AdView, so a mismatch fails with a ClassCastException at inflation.
      */
-    private StatusesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 1, (com.google.android.gms.ads.AdView) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
