@@ -13,12 +13,12 @@ import com.calneto.whatsappmediarestore.databinding.ButtonLayoutBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatBinding;
 import com.calneto.whatsappmediarestore.databinding.ChatDetailBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatRowBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.ChatsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DateHeaderBinding;
 import com.calneto.whatsappmediarestore.databinding.DeletedChatBinding;
 import com.calneto.whatsappmediarestore.databinding.DeletedMediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DeletedMessageBinding;
 import com.calneto.whatsappmediarestore.databinding.ExitDialogBinding;
+import com.calneto.whatsappmediarestore.databinding.FragmentChatBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.FragmentStatusBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
@@ -173,7 +173,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_chat_0".equals(tag)) {
-            return new ChatsBindingImpl(component, view);
+            return new FragmentChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import com.thetamobile.recover.media.status.downloader.R;
  * Binds the chats screen. The included layout_empty fills slot 1, and fifteen views looked up by
  * id fill slots 2 to 16.
  */
-public class ChatsBindingImpl extends HomeBaseBinding {
+public class FragmentChatBindingImpl extends FragmentChatBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,13 +56,13 @@ public class ChatsBindingImpl extends HomeBaseBinding {
         sViewsWithIds.put(R.id.ad_view, 16);
     }
 
-    public ChatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings returns 17 entries indexed as in sViewsWithIds, and the private constructor
         // reads them by those indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ChatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so the AdView from slot
         // 16 comes first.
         super(bindingComponent, root, 1

@@ -17,9 +17,9 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the home screen views, including the included poster item binding menuLayout.
+ * Holds the chats screen views, including the included poster item binding menuLayout.
  */
-public abstract class HomeBaseBinding extends ViewDataBinding {
+public abstract class FragmentChatBinding extends ViewDataBinding {
     @NonNull
     public final AdView adView;
 
@@ -60,7 +60,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
      * Subclasses pass views in this order. Several ConstraintLayouts, ImageViews and TextViews
      * share types, so a swap still compiles but binds the wrong view.
      */
-    protected HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AdView adView, ConstraintLayout bottomLayout, ConstraintLayout constraintLayout,
             carbon.widget.ConstraintLayout clEmpty, ConstraintLayout clMain,
             PosterItemBaseBinding menuLayout, FrameLayout flToolbar,
