@@ -9,6 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import com.calneto.whatsappmediarestore.databinding.AboutBinding;
+import com.calneto.whatsappmediarestore.databinding.ActivitySliderBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ButtonLayoutBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatBinding;
 import com.calneto.whatsappmediarestore.databinding.ChatDetailBindingImpl;
@@ -26,7 +27,6 @@ import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MenuBinding;
-import com.calneto.whatsappmediarestore.databinding.OnboardingBinding;
 import com.calneto.whatsappmediarestore.databinding.AudioItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
@@ -149,7 +149,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_slider_0".equals(tag)) {
-            return new OnboardingBinding(component, view);
+            return new ActivitySliderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_slider is invalid. Received: " + tag);
         }

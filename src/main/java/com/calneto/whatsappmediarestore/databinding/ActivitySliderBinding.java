@@ -11,10 +11,10 @@ import com.github.clans.fab.FloatingActionButton;
 import com.rd.PageIndicatorView;
 
 /**
- * Holds the status pager's views: a floating action button, a title, a page indicator and the
+ * Holds the onboarding pager's views: a floating action button, a title, a page indicator and the
  * ViewPager. It defines no variables and no setter.
  */
-public abstract class StatusPagerBinding
+public abstract class ActivitySliderBinding
   extends ViewDataBinding
 {
   public final FloatingActionButton fab;
@@ -23,7 +23,7 @@ public abstract class StatusPagerBinding
   public final ConstraintLayout rootLayout;
   public final ViewPager viewPager;
   
-  protected StatusPagerBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView title, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
+  protected ActivitySliderBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView title, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
   {
     super(bindingComponent, root, localFieldCount);
     this.fab = fab;
