@@ -23,11 +23,11 @@ import com.calneto.whatsappmediarestore.databinding.FragmentChatBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.FragmentStatusBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.ItemMediaAudioBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MenuBinding;
-import com.calneto.whatsappmediarestore.databinding.AudioItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterItemBinding;
@@ -211,7 +211,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  15: {
           if ("layout/item_media_audio_0".equals(tag)) {
-            return new AudioItemBindingImpl(component, view);
+            return new ItemMediaAudioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_media_audio is invalid. Received: " + tag);
         }

@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calneto.whatsappmediarestore.database.model.MediaRecord;
+import com.calneto.whatsappmediarestore.databinding.ItemMediaAudioBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
-import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.DatabaseListener;
@@ -73,9 +73,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        SeekBarBinding binding;
+        ItemMediaAudioBinding binding;
 
-        protected EmptyViewHolder(SeekBarBinding binding) {
+        protected EmptyViewHolder(ItemMediaAudioBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -93,7 +93,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     parent, false);
             vh = new MediaViewHolder(layout);
         } else if (viewType == 1) {
-            SeekBarBinding layout
+            ItemMediaAudioBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_audio,
                     parent, false);
             vh = new EmptyViewHolder(layout);
