@@ -34,18 +34,18 @@ public abstract class ChatDetailBinding
   public final carbon.widget.LinearLayout videoBadgeLayout;
   public final RecyclerView mediaList;
   public final TextView audioBadgeCount;
-  public final TextView deletedCount;
   public final TextView chatTitle;
   public final TextView imagesBadgeCount;
   public final TextView permissionsText;
   public final TextView settingsText;
+  public final TextView videoBadgeCount;
   
   /**
    * The argument order must match the call in ChatDetailBindingImpl, which casts each mapped array
    * entry to the type declared here. A mismatched order fails with a ClassCastException during
    * construction.
    */
-  protected ChatDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, Button deleteChatButton, Button screenShotButton, ConstraintLayout bottomBarLayout, ConstraintLayout toolbarLayout, Toolbar collapseToolbar, ImageView closeImage, CircularImageView profilePicture, ImageView screenshotImage, LinearLayout permissionsLayout, carbon.widget.LinearLayout audioBadgeLayout, carbon.widget.LinearLayout imagesBadgeLayout, carbon.widget.LinearLayout videoBadgeLayout, RecyclerView mediaList, TextView audioBadgeCount, LinearLayout deletedCountLayout, TextView deletedCount, TextView chatTitle, TextView imagesBadgeCount, TextView permissionsText, TextView settingsText)
+  protected ChatDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, Button deleteChatButton, Button screenShotButton, ConstraintLayout bottomBarLayout, ConstraintLayout toolbarLayout, Toolbar collapseToolbar, ImageView closeImage, CircularImageView profilePicture, ImageView screenshotImage, LinearLayout permissionsLayout, carbon.widget.LinearLayout audioBadgeLayout, carbon.widget.LinearLayout imagesBadgeLayout, carbon.widget.LinearLayout videoBadgeLayout, RecyclerView mediaList, TextView audioBadgeCount, LinearLayout deletedCountLayout, TextView chatTitle, TextView imagesBadgeCount, TextView permissionsText, TextView settingsText, TextView videoBadgeCount)
   {
     // localFieldCount sizes the table the base class keeps for observed fields.
     super(bindingComponent, root, localFieldCount);
@@ -61,10 +61,10 @@ public abstract class ChatDetailBinding
     this.videoBadgeLayout = videoBadgeLayout;
     this.mediaList = mediaList;
     this.audioBadgeCount = audioBadgeCount;
-    this.deletedCount = deletedCount;
     this.chatTitle = chatTitle;
     this.imagesBadgeCount = imagesBadgeCount;
     this.permissionsText = permissionsText;
     this.settingsText = settingsText;
+    this.videoBadgeCount = videoBadgeCount;
   }
 }

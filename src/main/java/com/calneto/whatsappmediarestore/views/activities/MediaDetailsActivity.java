@@ -83,16 +83,16 @@ public class MediaDetailsActivity extends AppCompatActivity {
     /**
      * Switches between the list with its bottom bar and the permissions panel. When empty, the
      * message tells a missing storage permission apart from an empty result. Only the permission
-     * case shows permissionsText, which opens the settings dialog when tapped.
+     * case shows settingsText, which opens the settings dialog when tapped.
      */
     private void setEmptyState(boolean isEmpty) {
         if (isEmpty) {
             if (!PermissionHelper.hasStoragePermissions(this)) {
-                binding.imagesBadgeCount.setText("Storage permissions are required to show media from storage");
-                binding.permissionsText.setVisibility(View.VISIBLE);
+                binding.permissionsText.setText("Storage permissions are required to show media from storage");
+                binding.settingsText.setVisibility(View.VISIBLE);
             } else {
-                binding.imagesBadgeCount.setText("No media found");
-                binding.permissionsText.setVisibility(View.GONE);
+                binding.permissionsText.setText("No media found");
+                binding.settingsText.setVisibility(View.GONE);
             }
             binding.bottomBarLayout.setVisibility(View.GONE);
             binding.mediaList.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
     }
 
     private void setupHeader() {
-        binding.deletedCount.setText(this.username);
+        binding.chatTitle.setText(this.username);
         ImageSaver imageSaver = new ImageSaver(this);
         // The file name is the username with spaces turned into underscores, lowercased in the
         // default locale: "My Group" becomes "my_group.png". When loadBitmap returns null, the
@@ -166,7 +166,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }));
 
-        binding.permissionsText.setOnClickListener(v -> PermissionHelper.showSettingsDialog(MediaDetailsActivity.this));
+        binding.settingsText.setOnClickListener(v -> PermissionHelper.showSettingsDialog(MediaDetailsActivity.this));
 
         binding.screenShotButton.setOnClickListener(v -> {
             Bitmap bitmap = captureView(binding.getRoot());
@@ -291,19 +291,19 @@ public class MediaDetailsActivity extends AppCompatActivity {
             this.viewModel.observeUnlocked(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
-                    this.binding.chatTitle.setText(String.valueOf(count));
+                    this.binding.imagesBadgeCount.setText(String.valueOf(count));
                 } else {
                     this.binding.imagesBadgeLayout.setEnabled(false);
-                    this.binding.chatTitle.setText("0");
+                    this.binding.imagesBadgeCount.setText("0");
                 }
             });
             this.viewModel.observeFavorites(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
-                    this.binding.settingsText.setText(String.valueOf(count));
+                    this.binding.videoBadgeCount.setText(String.valueOf(count));
                 } else {
                     this.binding.videoBadgeLayout.setEnabled(false);
-                    this.binding.settingsText.setText("0");
+                    this.binding.videoBadgeCount.setText("0");
                 }
             });
             this.viewModel.observeMediaListByType(null).observe(this, answers -> {
@@ -327,19 +327,19 @@ public class MediaDetailsActivity extends AppCompatActivity {
             this.viewModel.observeLocked(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
-                    this.binding.chatTitle.setText(String.valueOf(count));
+                    this.binding.imagesBadgeCount.setText(String.valueOf(count));
                 } else {
                     this.binding.imagesBadgeLayout.setEnabled(false);
-                    this.binding.chatTitle.setText("0");
+                    this.binding.imagesBadgeCount.setText("0");
                 }
             });
             this.viewModel.observeSaved(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
-                    this.binding.settingsText.setText(String.valueOf(count));
+                    this.binding.videoBadgeCount.setText(String.valueOf(count));
                 } else {
                     this.binding.videoBadgeLayout.setEnabled(false);
-                    this.binding.settingsText.setText("0");
+                    this.binding.videoBadgeCount.setText("0");
                 }
             });
             this.viewModel.observeMediaList(this.username).observe(this, answers -> {
