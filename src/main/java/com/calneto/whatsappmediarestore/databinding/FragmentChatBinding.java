@@ -17,71 +17,71 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the chats screen views, including the included poster item binding menuLayout.
+ * Holds the chats screen views, including the included poster item binding emptyLayout.
  */
 public abstract class FragmentChatBinding extends ViewDataBinding {
     @NonNull
     public final AdView adView;
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout chatLayout;
 
     @NonNull
-    public final carbon.widget.ConstraintLayout clEmpty;
+    public final carbon.widget.ConstraintLayout clDeletedChat;
 
     @NonNull
-    public final ConstraintLayout clMain;
+    public final ConstraintLayout clRecentDeleted;
 
     @NonNull
     public final CircularImageView ivProfilePic;
 
     @NonNull
-    public final ImageView menuImage;
+    public final ImageView ivMoreVer;
 
     @NonNull
-    public final LinearLayout llFooter;
+    public final LinearLayout llNotiBadge;
 
     @NonNull
-    public final PosterItemBaseBinding menuLayout;
+    public final PosterItemBaseBinding emptyLayout;
 
     @NonNull
-    public final ProgressBar mediaLoadProgress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView mediaRv;
+    public final RecyclerView rvChats;
 
     @NonNull
-    public final TextView screenNameTxt;
+    public final TextView tvBadgeCount;
 
     @NonNull
-    public final TextView tvSelectedCount;
+    public final TextView tvUserName;
 
     /**
      * Subclasses pass views in this order. Several ConstraintLayouts, ImageViews and TextViews
      * share types, so a swap still compiles but binds the wrong view.
      */
     protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AdView adView, ConstraintLayout bottomLayout, ConstraintLayout constraintLayout,
-            carbon.widget.ConstraintLayout clEmpty, ConstraintLayout clMain,
-            PosterItemBaseBinding menuLayout, FrameLayout flToolbar,
-            ImageView menuImage, CircularImageView ivProfilePic, LinearLayout llFooter,
-            ProgressBar mediaLoadProgress, RecyclerView mediaRv, TextView screenNameTxt,
-            TextView tvEmpty, TextView tvFolderName, TextView tvSelectedCount) {
+            AdView adView, ConstraintLayout chatLayout, ConstraintLayout clChats,
+            carbon.widget.ConstraintLayout clDeletedChat, ConstraintLayout clRecentDeleted,
+            PosterItemBaseBinding emptyLayout, FrameLayout flRecentDeleted,
+            ImageView ivMoreVer, CircularImageView ivProfilePic, LinearLayout llNotiBadge,
+            ProgressBar progressBar, RecyclerView rvChats, TextView tvBadgeCount,
+            TextView tvChatsLabel, TextView tvRecentLabel, TextView tvUserName) {
         super( _bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.bottomLayout = bottomLayout;
-        this.clEmpty = clEmpty;
-        this.clMain = clMain;
-        this.menuLayout = menuLayout;
-        // Registers menuLayout as a child binding. This reads the stored field, so it must follow
+        this.chatLayout = chatLayout;
+        this.clDeletedChat = clDeletedChat;
+        this.clRecentDeleted = clRecentDeleted;
+        this.emptyLayout = emptyLayout;
+        // Registers emptyLayout as a child binding. This reads the stored field, so it must follow
         // the assignment.
-        setContainedBinding(this.menuLayout);
-        this.menuImage = menuImage;
+        setContainedBinding(this.emptyLayout);
+        this.ivMoreVer = ivMoreVer;
         this.ivProfilePic = ivProfilePic;
-        this.llFooter = llFooter;
-        this.mediaLoadProgress = mediaLoadProgress;
-        this.mediaRv = mediaRv;
-        this.screenNameTxt = screenNameTxt;
-        this.tvSelectedCount = tvSelectedCount;
+        this.llNotiBadge = llNotiBadge;
+        this.progressBar = progressBar;
+        this.rvChats = rvChats;
+        this.tvBadgeCount = tvBadgeCount;
+        this.tvUserName = tvUserName;
     }
 }

@@ -96,7 +96,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.menuLayout);
+        executeBindingsOn(this.emptyLayout);
     }
 
     /**
@@ -110,7 +110,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
             }
         }
 
-        return this.menuLayout.hasPendingBindings();
+        return this.emptyLayout.hasPendingBindings();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.menuLayout.invalidateAll();
+        this.emptyLayout.invalidateAll();
         requestRebind();
     }
 

@@ -54,11 +54,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     private var chats: LiveData<List<ChatSummary>>? = null
 
     private fun showProgress() {
-        binding.mediaLoadProgress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.mediaLoadProgress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun initViewModels() {
@@ -76,7 +76,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     }
 
     private fun setupClickListeners() {
-        binding.menuImage.setOnClickListener(object : View.OnClickListener {
+        binding.ivMoreVer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Throws if the fragment is detached when the menu button is tapped.
                 val pm = PopupMenu(context!!, view)
@@ -100,7 +100,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                                         // Uses the name shown in the header, so the chat acted on
                                         // is the recent-deleted one.
                                         this@ChatFragment.onResult(
-                                            binding.tvSelectedCount.text.toString(),
+                                            binding.tvUserName.text.toString(),
                                             "com.whatsapp"
                                         )
                                         di.dismiss()
@@ -115,12 +115,12 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                 pm.show()
             }
         })
-        binding.clEmpty.setOnClickListener(object : View.OnClickListener {
+        binding.clDeletedChat.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 AnalyticsManager.getInstance().logEvent("notification_name_clicked", "adapters")
                 AdsManager.getInstance().showInterstitialAd()
                 val intent = Intent(context, ChatActivity::class.java)
-                intent.putExtra("title", binding.tvSelectedCount.text.toString())
+                intent.putExtra("title", binding.tvUserName.text.toString())
                 intent.putExtra("package_name", "com.whatsapp")
                 // Only starts the activity while the fragment still has a context.
                 if (context != null) {
@@ -128,7 +128,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                 }
             }
         })
-        binding.menuLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
+        binding.emptyLayout.btnDesc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 onEmptyClickListener?.onProgress(2)
             }
@@ -136,11 +136,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     }
 
     private fun setupRecyclerView() {
-        binding.mediaRv.layoutManager = linearLayoutManager
+        binding.rvChats.layoutManager = linearLayoutManager
         // Raw pixels, not scaled by screen density.
         val spaceInPixel = 10
-        binding.mediaRv.addItemDecoration(SpacingItemDecoration(spaceInPixel))
-        binding.mediaRv.adapter = usersAdapter
+        binding.rvChats.addItemDecoration(SpacingItemDecoration(spaceInPixel))
+        binding.rvChats.adapter = usersAdapter
     }
 
     private fun observeDeletedMessages() {
@@ -191,7 +191,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
         // The progress bar stays until ChatListObserver has its first result.
         showProgress()
         observeDeletedMessages()
-        AdsManager.getInstance().loadNativeAdInto(binding.menuLayout.container)
+        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container)
         AdsManager.getInstance().loadBannerAd(binding.adView, null)
     }
 
@@ -228,7 +228,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
         private inner class AvatarBadgeObserver(private val deletedMessage: MediaItem) :
             Observer<Int> {
             override fun onChanged(integer: Int?) {
-                binding.tvSelectedCount.text = deletedMessage.username
+                binding.tvUserName.text = deletedMessage.username
                 val imageSaver = ImageSaver(context)
                 // The name maps to its stored avatar, so "John Smith" loads "john_smith.png" from
                 // "images".
@@ -242,11 +242,11 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                 // A null count would throw here; the badge is enabled only for a positive count,
                 // so 3 shows "3 New".
                 if (integer!! > 0) {
-                    binding.llFooter.isEnabled = true
-                    binding.screenNameTxt.text = "$integer New"
+                    binding.llNotiBadge.isEnabled = true
+                    binding.tvBadgeCount.text = "$integer New"
                 } else {
-                    binding.llFooter.isEnabled = false
-                    binding.screenNameTxt.text = "0 New"
+                    binding.llNotiBadge.isEnabled = false
+                    binding.tvBadgeCount.text = "0 New"
                 }
             }
         }
@@ -310,28 +310,28 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                     // The empty state shows only when there are no chats and no recent deleted
                     // message; the list card shows only when its filteredList has chats.
                     if (unreadList.size > 0 || deletedMessage != null) {
-                        binding.menuLayout.root.visibility = View.GONE
+                        binding.emptyLayout.root.visibility = View.GONE
                         if (deletedMessage != null) {
-                            binding.clMain.visibility = View.VISIBLE
+                            binding.clRecentDeleted.visibility = View.VISIBLE
                         } else {
-                            binding.clMain.visibility = View.GONE
+                            binding.clRecentDeleted.visibility = View.GONE
                         }
                         if (filteredList.size > 0) {
-                            binding.bottomLayout.visibility = View.VISIBLE
+                            binding.chatLayout.visibility = View.VISIBLE
                         } else {
-                            binding.bottomLayout.visibility = View.GONE
+                            binding.chatLayout.visibility = View.GONE
                         }
                     } else {
-                        binding.bottomLayout.visibility = View.GONE
-                        binding.clMain.visibility = View.GONE
+                        binding.chatLayout.visibility = View.GONE
+                        binding.clRecentDeleted.visibility = View.GONE
                         val emptyState = EmptyState(
                             R.drawable.ic_empty_chats,
                             "No Chat Available",
                             "Visit statuses for new statuses in your whatsapp",
                             "Visit Statuses"
                         )
-                        binding.menuLayout.setItem(emptyState)
-                        binding.menuLayout.root.visibility = View.VISIBLE
+                        binding.emptyLayout.setItem(emptyState)
+                        binding.emptyLayout.root.visibility = View.VISIBLE
                     }
                 }
             }
