@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds view references for a layout with a banner ad, a list with a progress bar, a footer and an
- * included toolbar binding.
+ * included empty layout binding.
  */
 public abstract class FragmentStatusBinding extends ViewDataBinding {
 
     public final com.google.android.gms.ads.AdView adView;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutMain;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
-    public final PosterItemBaseBinding includedToolbar;
+    public final PosterItemBaseBinding emptyLayout;
     public final android.widget.LinearLayout linearLayout;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutMain
         , androidx.constraintlayout.widget.ConstraintLayout layoutContent
-        , PosterItemBaseBinding includedToolbar
+        , PosterItemBaseBinding emptyLayout
         , android.widget.FrameLayout frameContainer
         , android.widget.LinearLayout linearLayout
         , android.widget.ProgressBar progressBar
@@ -46,10 +46,10 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         this.adView = adView;
         this.layoutMain = layoutMain;
         this.layoutContent = layoutContent;
-        this.includedToolbar = includedToolbar;
-        // Registers the included toolbar binding as a child, so its pending bindings run when this
+        this.emptyLayout = emptyLayout;
+        // Registers the included empty layout as a child, so its pending bindings run when this
         // binding executes. The field is set first because the call reads it.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.emptyLayout);
         this.linearLayout = linearLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

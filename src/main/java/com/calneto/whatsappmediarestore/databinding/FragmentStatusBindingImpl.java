@@ -87,8 +87,8 @@ public class FragmentStatusBindingImpl extends FragmentStatusBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        // The included toolbar binding runs in the same pass as this one.
-        ViewDataBinding.executeBindingsOn(this.includedToolbar);
+        // The included empty layout binding runs in the same pass as this one.
+        ViewDataBinding.executeBindingsOn(this.emptyLayout);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class FragmentStatusBindingImpl extends FragmentStatusBinding {
                 return true;
             }
         }
-        // Pending work in the included toolbar binding also counts.
-        if (this.includedToolbar.hasPendingBindings()) {
+        // Pending work in the included empty layout binding also counts.
+        if (this.emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,10 +114,10 @@ public class FragmentStatusBindingImpl extends FragmentStatusBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Marks this binding dirty and also invalidates the toolbar, so both rebind.
+            // Marks this binding dirty and also invalidates the empty layout, so both rebind.
             mDirtyFlags = 2L;
         }
-        this.includedToolbar.invalidateAll();
+        this.emptyLayout.invalidateAll();
         requestRebind();
     }
 

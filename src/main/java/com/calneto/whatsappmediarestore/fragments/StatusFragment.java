@@ -158,10 +158,10 @@ public class StatusFragment extends Fragment {
                 // the reverse.
                 if (statuses.size() > 0) {
                     binding.layoutFooter.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.getRoot().setVisibility(View.GONE);
+                    binding.emptyLayout.getRoot().setVisibility(View.GONE);
                 } else {
                     binding.layoutFooter.setVisibility(View.GONE);
-                    binding.includedToolbar.getRoot().setVisibility(View.VISIBLE);
+                    binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -199,7 +199,7 @@ public class StatusFragment extends Fragment {
 
     private void setupEmptyState() {
         EmptyState emptyState = new EmptyState(R.drawable.ic_empty_favourites, "No Statuses Available", "Nobody has posted any status yet from your contacts", "");
-        binding.includedToolbar.setItem(emptyState);
+        binding.emptyLayout.setItem(emptyState);
     }
 
     private void setupListeners() {
@@ -339,18 +339,18 @@ public class StatusFragment extends Fragment {
         if (PermissionHelper.hasStoragePermissions(getContext())) {
             binding.linearLayout.setVisibility(View.GONE);
 
-            binding.includedToolbar.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
             binding.layoutContent.setVisibility(View.VISIBLE);
             loadStatuses();
         } else {
 
             binding.linearLayout.setVisibility(View.VISIBLE);
 
-            binding.includedToolbar.getRoot().setVisibility(View.GONE);
+            binding.emptyLayout.getRoot().setVisibility(View.GONE);
             binding.layoutContent.setVisibility(View.GONE);
         }
 
-        AdsManager.getInstance().loadNativeAdInto(binding.includedToolbar.container);
+        AdsManager.getInstance().loadNativeAdInto(binding.emptyLayout.container);
         AdsManager.getInstance().loadBannerAd(binding.adView, null);
 
     }
