@@ -24,13 +24,13 @@ import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.FragmentStatusBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ItemMediaAudioBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.LayoutEmptyBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MenuBinding;
 import com.calneto.whatsappmediarestore.databinding.PermissionBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
-import com.calneto.whatsappmediarestore.databinding.PosterItemBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterSliderBinding;
 import com.calneto.whatsappmediarestore.databinding.StatusActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.SubscriptionPlansBinding;
@@ -241,7 +241,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  20: {
           if ("layout/layout_empty_0".equals(tag)) {
-            return new PosterItemBinding(component, view);
+            return new LayoutEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
         }

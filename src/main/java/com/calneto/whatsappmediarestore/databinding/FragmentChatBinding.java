@@ -17,7 +17,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the chats screen views, including the included poster item binding emptyLayout.
+ * Holds the chats screen views, including the included empty layout binding emptyLayout.
  */
 public abstract class FragmentChatBinding extends ViewDataBinding {
     @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     public final LinearLayout llNotiBadge;
 
     @NonNull
-    public final PosterItemBaseBinding emptyLayout;
+    public final LayoutEmptyBinding emptyLayout;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -63,7 +63,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AdView adView, ConstraintLayout chatLayout, ConstraintLayout clChats,
             carbon.widget.ConstraintLayout clDeletedChat, ConstraintLayout clRecentDeleted,
-            PosterItemBaseBinding emptyLayout, FrameLayout flRecentDeleted,
+            LayoutEmptyBinding emptyLayout, FrameLayout flRecentDeleted,
             ImageView ivMoreVer, CircularImageView ivProfilePic, LinearLayout llNotiBadge,
             ProgressBar progressBar, RecyclerView rvChats, TextView tvBadgeCount,
             TextView tvChatsLabel, TextView tvRecentLabel, TextView tvUserName) {

@@ -36,7 +36,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
         // the included layout.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         // The include sits directly under the root (index 0) and fills bindings[1], which the
-        // constructor casts to PosterItemBaseBinding.
+        // constructor casts to LayoutEmptyBinding.
         sIncludes.setIncludes(0, new String[]{"layout_empty"}, new int[]{1}, new int[]{R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_bar, 2);
@@ -71,7 +71,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
                 , (ConstraintLayout) bindings[13]
                 , (carbon.widget.ConstraintLayout) bindings[7]
                 , (ConstraintLayout) bindings[4]
-                , (PosterItemBaseBinding) bindings[1]
+                , (LayoutEmptyBinding) bindings[1]
                 , (FrameLayout) bindings[6]
                 , (carbon.widget.ImageView) bindings[12]
                 , (CircularImageView) bindings[8]

@@ -23,7 +23,7 @@ public abstract class FragmentLockedBinding extends ViewDataBinding {
   public final ConstraintLayout statusesLayout;
 
   @NonNull
-  public final PosterItemBaseBinding emptyLayout;
+  public final LayoutEmptyBinding emptyLayout;
 
   @NonNull
   public final LinearLayout permissionsLayout;
@@ -39,7 +39,7 @@ public abstract class FragmentLockedBinding extends ViewDataBinding {
 
   protected FragmentLockedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ConstraintLayout statusesLayout,
-      PosterItemBaseBinding emptyLayout, LinearLayout permissionsLayout,
+      LayoutEmptyBinding emptyLayout, LinearLayout permissionsLayout,
       RecyclerView statusesList, ConstraintLayout statusLayout, TextView allowPermissionsLabel,
       TextView permissionsLabel, TextView statusesLabel) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -57,7 +57,7 @@ public class FragmentLockedBindingImpl extends FragmentLockedBinding {
     super(bindingComponent, root, 1
         , (AdView) bindings[6]
         , (ConstraintLayout) bindings[3]
-        , (PosterItemBaseBinding) bindings[1]
+        , (LayoutEmptyBinding) bindings[1]
         , (LinearLayout) bindings[7]
         , (RecyclerView) bindings[5]
         , (ConstraintLayout) bindings[2]

@@ -13,7 +13,7 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
     public final com.google.android.gms.ads.AdView adView;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutMain;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
-    public final PosterItemBaseBinding emptyLayout;
+    public final LayoutEmptyBinding emptyLayout;
     public final android.widget.LinearLayout linearLayout;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutMain
         , androidx.constraintlayout.widget.ConstraintLayout layoutContent
-        , PosterItemBaseBinding emptyLayout
+        , LayoutEmptyBinding emptyLayout
         , android.widget.FrameLayout frameContainer
         , android.widget.LinearLayout linearLayout
         , android.widget.ProgressBar progressBar

@@ -60,7 +60,7 @@ public class FragmentStatusBindingImpl extends FragmentStatusBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-            , (com.calneto.whatsappmediarestore.databinding.PosterItemBaseBinding) bindings[1]
+            , (com.calneto.whatsappmediarestore.databinding.LayoutEmptyBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.ProgressBar) bindings[2]

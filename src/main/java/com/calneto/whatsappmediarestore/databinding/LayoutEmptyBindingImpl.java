@@ -17,9 +17,9 @@ import carbon.widget.TextView;
 import com.calneto.whatsappmediarestore.model.EmptyState;
 
 /**
- * Binds an EmptyState item to the poster views: text, icon and visibility.
+ * Binds an EmptyState item to the empty layout's views: text, icon and visibility.
  */
-public class PosterItemBinding extends PosterItemBaseBinding  {
+public class LayoutEmptyBindingImpl extends LayoutEmptyBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -33,11 +33,11 @@ public class PosterItemBinding extends PosterItemBaseBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public PosterItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array size: the root plus five tagged views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
-    private PosterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (ImageView) bindings[1]
