@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import com.calneto.whatsappmediarestore.databinding.AboutBinding;
+import com.calneto.whatsappmediarestore.databinding.ActivityAboutUsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ActivitySliderBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ButtonLayoutBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatBinding;
@@ -125,7 +125,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
           // The tag must match exactly, including the "_0" suffix. A wrong tag throws instead of
           // returning null, so a view inflated from another layout cannot be bound to this class.
           if ("layout/activity_about_us_0".equals(tag)) {
-            return new AboutBinding(component, view);
+            return new ActivityAboutUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }

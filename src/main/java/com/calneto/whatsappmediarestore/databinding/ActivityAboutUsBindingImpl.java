@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.thetamobile.recover.media.status.downloader.R;
 
-public class AboutBinding extends HeaderBinding {
+public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
     private static final IncludedLayouts INCLUDES =
             null;
@@ -25,11 +25,11 @@ public class AboutBinding extends HeaderBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and iv_back, tv_app_name and tv_about_us at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title field receives tv_about_us (slot 3), while tv_app_name (slot 2) goes to the
         // tvAppName parameter and backIcon is iv_back (slot 1).
         super(bindingComponent, root, 0
