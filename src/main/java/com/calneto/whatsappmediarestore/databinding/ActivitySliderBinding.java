@@ -11,23 +11,23 @@ import com.github.clans.fab.FloatingActionButton;
 import com.rd.PageIndicatorView;
 
 /**
- * Holds the onboarding pager's views: a floating action button, a title, a page indicator and the
+ * Holds the onboarding pager's views: a next button, a skip button, a page indicator and the
  * ViewPager. It defines no variables and no setter.
  */
 public abstract class ActivitySliderBinding
   extends ViewDataBinding
 {
   public final FloatingActionButton fab;
-  public final TextView title;
+  public final TextView skipButton;
   public final PageIndicatorView pageIndicator;
   public final ConstraintLayout rootLayout;
   public final ViewPager viewPager;
   
-  protected ActivitySliderBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView title, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
+  protected ActivitySliderBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView skipButton, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
   {
     super(bindingComponent, root, localFieldCount);
     this.fab = fab;
-    this.title = title;
+    this.skipButton = skipButton;
     this.pageIndicator = pageIndicator;
     this.rootLayout = rootLayout;
     this.viewPager = viewPager;

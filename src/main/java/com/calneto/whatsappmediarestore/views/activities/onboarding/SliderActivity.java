@@ -80,8 +80,8 @@ public class SliderActivity extends AppCompatActivity {
 
             }
         });
-        // The title acts as a skip button and leaves the slides from any page.
-        binding.title.setOnClickListener(view -> {
+        // The skip button leaves the slides from any page.
+        binding.skipButton.setOnClickListener(view -> {
             AnalyticsManager.getInstance().logEvent("skip_btn_click", TAG);
             openDisclaimer();
         });
