@@ -5,35 +5,35 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds view references for a layout with a banner ad, a list with a progress bar, a footer and an
- * included empty layout binding.
+ * Holds view references for a layout with a banner ad, a list with a progress bar, a saved-statuses
+ * card, a permissions panel and an included empty layout binding.
  */
 public abstract class FragmentStatusBinding extends ViewDataBinding {
 
     public final com.google.android.gms.ads.AdView adView;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutMain;
+    public final androidx.constraintlayout.widget.ConstraintLayout savedStatusesLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
     public final LayoutEmptyBinding emptyLayout;
     public final android.widget.LinearLayout linearLayout;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutFooter;
-    public final android.widget.TextView titleText;
+    public final androidx.constraintlayout.widget.ConstraintLayout statusLayout;
+    public final android.widget.TextView allowPermissionsLabel;
     public final carbon.widget.TextView primaryText;
     public final carbon.widget.TextView secondaryText;
 
     protected FragmentStatusBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.gms.ads.AdView adView
         , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
-        , androidx.constraintlayout.widget.ConstraintLayout layoutMain
+        , androidx.constraintlayout.widget.ConstraintLayout savedStatusesLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutContent
         , LayoutEmptyBinding emptyLayout
         , android.widget.FrameLayout frameContainer
         , android.widget.LinearLayout linearLayout
         , android.widget.ProgressBar progressBar
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , androidx.constraintlayout.widget.ConstraintLayout layoutFooter
-        , android.widget.TextView titleText
+        , androidx.constraintlayout.widget.ConstraintLayout statusLayout
+        , android.widget.TextView allowPermissionsLabel
         , android.widget.TextView textView
         , android.widget.TextView textView2
         , android.widget.TextView textView3
@@ -44,7 +44,7 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         // of observable fields it tracks.
         super(bindingComponent, root, localFieldCount);
         this.adView = adView;
-        this.layoutMain = layoutMain;
+        this.savedStatusesLayout = savedStatusesLayout;
         this.layoutContent = layoutContent;
         this.emptyLayout = emptyLayout;
         // Registers the included empty layout as a child, so its pending bindings run when this
@@ -53,8 +53,8 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         this.linearLayout = linearLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.layoutFooter = layoutFooter;
-        this.titleText = titleText;
+        this.statusLayout = statusLayout;
+        this.allowPermissionsLabel = allowPermissionsLabel;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

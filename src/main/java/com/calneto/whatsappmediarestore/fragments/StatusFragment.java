@@ -157,10 +157,10 @@ public class StatusFragment extends Fragment {
                 // A non-empty list shows the footer and hides the empty state. An empty list does
                 // the reverse.
                 if (statuses.size() > 0) {
-                    binding.layoutFooter.setVisibility(View.VISIBLE);
+                    binding.statusLayout.setVisibility(View.VISIBLE);
                     binding.emptyLayout.getRoot().setVisibility(View.GONE);
                 } else {
-                    binding.layoutFooter.setVisibility(View.GONE);
+                    binding.statusLayout.setVisibility(View.GONE);
                     binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
                 }
             }
@@ -203,9 +203,9 @@ public class StatusFragment extends Fragment {
     }
 
     private void setupListeners() {
-        binding.titleText.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
+        binding.allowPermissionsLabel.setOnClickListener(v -> PermissionHelper.requestPermissions(getActivity(),
                 PermissionHelper.PermissionGroup.STORAGE_PERMISSIONS));
-        binding.layoutMain.setOnClickListener(v -> listener.onProgress(3));
+        binding.savedStatusesLayout.setOnClickListener(v -> listener.onProgress(3));
 
     }
 
