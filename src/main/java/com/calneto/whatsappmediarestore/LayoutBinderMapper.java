@@ -30,7 +30,7 @@ import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MenuBinding;
 import com.calneto.whatsappmediarestore.databinding.PermissionBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
+import com.calneto.whatsappmediarestore.databinding.PermissionsDialogBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PosterSliderBinding;
 import com.calneto.whatsappmediarestore.databinding.StatusActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.SubscriptionPlansBinding;
@@ -277,7 +277,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  26: {
           if ("layout/permissions_custom_dailog_0".equals(tag)) {
-            return new PermissionDialogBinding(component, view);
+            return new PermissionsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for permissions_custom_dailog is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.thetamobile.recover.media.status.downloader.R;
 
-public class PermissionDialogBinding extends PermissionsDialogBinding {
+public class PermissionsDialogBindingImpl extends PermissionsDialogBinding {
 
     /**
      * This layout has no included layouts.
@@ -31,11 +31,11 @@ public class PermissionDialogBinding extends PermissionsDialogBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public PermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public PermissionsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and the three views from VIEW_IDS at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not slot order: btn_no (3), btn_yes
         // (2), then tv_permissions_reason (1).
         super(bindingComponent, root, 0
