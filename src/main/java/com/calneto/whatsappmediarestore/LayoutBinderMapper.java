@@ -8,31 +8,31 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import com.calneto.whatsappmediarestore.databinding.ActivityAboutUsBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.ActivitySliderBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.AboutBinding;
 import com.calneto.whatsappmediarestore.databinding.ButtonLayoutBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatBinding;
 import com.calneto.whatsappmediarestore.databinding.ChatDetailBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.ChatRowBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.ChatsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DateHeaderBinding;
 import com.calneto.whatsappmediarestore.databinding.DeletedChatBinding;
 import com.calneto.whatsappmediarestore.databinding.DeletedMediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.DeletedMessageBinding;
 import com.calneto.whatsappmediarestore.databinding.ExitDialogBinding;
-import com.calneto.whatsappmediarestore.databinding.FragmentChatBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.FragmentLockedBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.FragmentStatusBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.HomeActivityBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.ItemMediaAudioBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.LayoutEmptyBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.MenuBinding;
+import com.calneto.whatsappmediarestore.databinding.OnboardingBinding;
+import com.calneto.whatsappmediarestore.databinding.AudioItemBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.PermissionBindingImpl;
-import com.calneto.whatsappmediarestore.databinding.PermissionsDialogBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.PermissionDialogBinding;
+import com.calneto.whatsappmediarestore.databinding.PosterItemBinding;
 import com.calneto.whatsappmediarestore.databinding.PosterSliderBinding;
 import com.calneto.whatsappmediarestore.databinding.StatusActionsBindingImpl;
+import com.calneto.whatsappmediarestore.databinding.StatusesBinding;
+import com.calneto.whatsappmediarestore.databinding.StatusesBindingImpl;
 import com.calneto.whatsappmediarestore.databinding.SubscriptionPlansBinding;
 import com.calneto.whatsappmediarestore.databinding.ToolbarBinding;
 import com.calneto.whatsappmediarestore.databinding.VideoPlayerBinding;
@@ -125,7 +125,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
           // The tag must match exactly, including the "_0" suffix. A wrong tag throws instead of
           // returning null, so a view inflated from another layout cannot be bound to this class.
           if ("layout/activity_about_us_0".equals(tag)) {
-            return new ActivityAboutUsBindingImpl(component, view);
+            return new AboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
@@ -149,7 +149,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_slider_0".equals(tag)) {
-            return new ActivitySliderBindingImpl(component, view);
+            return new OnboardingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_slider is invalid. Received: " + tag);
         }
@@ -173,15 +173,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_chat_0".equals(tag)) {
-            return new FragmentChatBindingImpl(component, view);
+            return new ChatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
-        // Binding class names do not all follow layout names, so check the case, not the name,
-        // before changing a layout.
+        // Binding class names do not follow layout names. This layout yields StatusesBindingImpl,
+        // while fragment_status yields StatusesBinding, so check the case, not the name, before
+        // changing a layout.
         case  10: {
           if ("layout/fragment_locked_0".equals(tag)) {
-            return new FragmentLockedBindingImpl(component, view);
+            return new StatusesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_locked is invalid. Received: " + tag);
         }
@@ -199,7 +200,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_status_0".equals(tag)) {
-            return new FragmentStatusBindingImpl(component, view);
+            return new StatusesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status is invalid. Received: " + tag);
         }
@@ -211,7 +212,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  15: {
           if ("layout/item_media_audio_0".equals(tag)) {
-            return new ItemMediaAudioBindingImpl(component, view);
+            return new AudioItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_media_audio is invalid. Received: " + tag);
         }
@@ -241,7 +242,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  20: {
           if ("layout/layout_empty_0".equals(tag)) {
-            return new LayoutEmptyBindingImpl(component, view);
+            return new PosterItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
         }
@@ -277,7 +278,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  26: {
           if ("layout/permissions_custom_dailog_0".equals(tag)) {
-            return new PermissionsDialogBindingImpl(component, view);
+            return new PermissionDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for permissions_custom_dailog is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calneto.whatsappmediarestore.database.model.MediaRecord;
-import com.calneto.whatsappmediarestore.databinding.ItemMediaAudioBinding;
+import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
@@ -73,9 +73,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        ItemMediaAudioBinding binding;
+        SeekBarBinding binding;
 
-        protected EmptyViewHolder(ItemMediaAudioBinding binding) {
+        protected EmptyViewHolder(SeekBarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -93,7 +93,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     parent, false);
             vh = new MediaViewHolder(layout);
         } else if (viewType == 1) {
-            ItemMediaAudioBinding layout
+            SeekBarBinding layout
                     = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_media_audio,
                     parent, false);
             vh = new EmptyViewHolder(layout);

@@ -23,7 +23,7 @@ public abstract class FragmentLockedBinding extends ViewDataBinding {
   public final ConstraintLayout statusesLayout;
 
   @NonNull
-  public final LayoutEmptyBinding emptyLayout;
+  public final PosterItemBaseBinding emptyLayout;
 
   @NonNull
   public final LinearLayout permissionsLayout;
@@ -39,7 +39,7 @@ public abstract class FragmentLockedBinding extends ViewDataBinding {
 
   protected FragmentLockedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ConstraintLayout statusesLayout,
-      LayoutEmptyBinding emptyLayout, LinearLayout permissionsLayout,
+      PosterItemBaseBinding emptyLayout, LinearLayout permissionsLayout,
       RecyclerView statusesList, ConstraintLayout statusLayout, TextView allowPermissionsLabel,
       TextView permissionsLabel, TextView statusesLabel) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 public class ImageBindingAdapter {
     /**
-     * src is a drawable resource id. LayoutEmptyBindingImpl passes 0 when no item is set.
+     * src is a drawable resource id. PosterItemBinding passes 0 when no item is set.
      */
     public static void setImage(ImageView imageView, int src) {
         imageView.setImageResource(src);

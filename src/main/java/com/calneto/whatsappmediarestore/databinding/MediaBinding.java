@@ -38,7 +38,7 @@ public abstract class MediaBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout recentDeletedLayout;
 
   @NonNull
-  public final LayoutEmptyBinding emptyLayout;
+  public final PosterItemBaseBinding emptyLayout;
 
   @NonNull
   public final ImageView moreIcon;
@@ -90,7 +90,7 @@ public abstract class MediaBinding extends ViewDataBinding {
       AdView adView, ConstraintLayout deletedMediaLayout,
       androidx.constraintlayout.widget.ConstraintLayout mediaCard,
       androidx.constraintlayout.widget.ConstraintLayout recentDeletedLayout,
-      LayoutEmptyBinding emptyLayout, FrameLayout flRecentDeleted,
+      PosterItemBaseBinding emptyLayout, FrameLayout flRecentDeleted,
       ImageView moreIcon, CircularImageView userAvatar, LinearLayout permissionsLayout,
       carbon.widget.LinearLayout audioBadgeLayout, LinearLayout imagesBadgeLayout,
       LinearLayout videoBadgeLayout, androidx.constraintlayout.widget.ConstraintLayout mediaLayout,

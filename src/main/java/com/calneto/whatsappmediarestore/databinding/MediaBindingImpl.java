@@ -33,7 +33,7 @@ public class MediaBindingImpl extends MediaBinding {
     // views.
     sIncludes = new IncludedLayouts(24);
     // The include sits under the root (index 0) and fills bindings[1], which is cast to
-    // LayoutEmptyBinding.
+    // PosterItemBaseBinding.
     sIncludes.setIncludes(0, new String[]{"layout_empty"}, new int[]{1}, new int[]{R.layout.layout_empty});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.progress_bar, 2);
@@ -78,7 +78,7 @@ public class MediaBindingImpl extends MediaBinding {
         , (carbon.widget.ConstraintLayout) bindings[7]
         , (ConstraintLayout) bindings[17]
         , (ConstraintLayout) bindings[4]
-        , (LayoutEmptyBinding) bindings[1]
+        , (PosterItemBaseBinding) bindings[1]
         , (FrameLayout) bindings[6]
         , (carbon.widget.ImageView) bindings[16]
         , (CircularImageView) bindings[8]

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calneto.whatsappmediarestore.database.AppDatabase
 import com.calneto.whatsappmediarestore.database.model.MediaItem
-import com.calneto.whatsappmediarestore.databinding.FragmentChatBinding
+import com.calneto.whatsappmediarestore.databinding.HomeBaseBinding
 import com.calneto.whatsappmediarestore.image.ImageSaver
 import com.calneto.whatsappmediarestore.image.MediaFileUtils
 import com.calneto.whatsappmediarestore.listeners.ProgressListener
@@ -40,7 +40,7 @@ import java.util.Comparator
 // The default makes a no-argument constructor, which the system uses when it recreates the fragment.
 class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) : Fragment(), ResultListener {
     private val tag = ChatFragment::class.java.simpleName
-    private lateinit var binding: FragmentChatBinding
+    private lateinit var binding: HomeBaseBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private lateinit var messagesListViewModel: ChatViewModel

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.calneto.whatsappmediarestore.database.model.SavedMedia;
-import com.calneto.whatsappmediarestore.databinding.FragmentStatusBinding;
+import com.calneto.whatsappmediarestore.databinding.RecyclerAdBinding;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.ProgressListener;
 import com.calneto.whatsappmediarestore.managers.AdsManager;
@@ -51,7 +51,7 @@ public class StatusFragment extends Fragment {
     private List<SavedMedia> statuses;
     private StatusAdapter adapter;
     private StatusViewModel viewModel;
-    private FragmentStatusBinding binding;
+    private RecyclerAdBinding binding;
     private FileObserver savedStatusesObserver;
     private StaggeredGridLayoutManager layoutManager;
     private ProgressListener listener;

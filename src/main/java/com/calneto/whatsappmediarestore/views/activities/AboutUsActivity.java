@@ -7,13 +7,13 @@ import android.text.method.LinkMovementMethod;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.calneto.whatsappmediarestore.databinding.ActivityAboutUsBinding;
+import com.calneto.whatsappmediarestore.databinding.HeaderBinding;
 import com.calneto.whatsappmediarestore.managers.AnalyticsManager;
 import com.thetamobile.recover.media.status.downloader.R;
 
 public class AboutUsActivity extends AppCompatActivity {
 
-    ActivityAboutUsBinding binding;
+    HeaderBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calneto.whatsappmediarestore.databinding.ActivitySliderBinding;
+import com.calneto.whatsappmediarestore.databinding.StatusPagerBinding;
 import com.calneto.whatsappmediarestore.utils.ResourceUtil;
 import com.calneto.whatsappmediarestore.fragments2.LayoutFragment;
 import com.calneto.whatsappmediarestore.adapters.TabPagerAdapter;
@@ -25,7 +25,7 @@ public class SliderActivity extends AppCompatActivity {
      * event here is logged under it.
      */
     private static final String TAG = MediaDetailsActivity.class.getSimpleName();
-    private ActivitySliderBinding binding;
+    private StatusPagerBinding binding;
     private TabPagerAdapter pagerAdapter;
     PageIndicatorView pageIndicator;
     /**

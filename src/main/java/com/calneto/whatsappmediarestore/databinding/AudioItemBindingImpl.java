@@ -18,7 +18,7 @@ import com.thetamobile.recover.media.status.downloader.R;
  * Binding for an audio row: a seek bar, a play icon and text, plus an included bottom bar in slot
  * 2.
  */
-public class ItemMediaAudioBindingImpl extends ItemMediaAudioBinding {
+public class AudioItemBindingImpl extends SeekBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -39,12 +39,12 @@ public class ItemMediaAudioBindingImpl extends ItemMediaAudioBinding {
         viewsWithIds.put(R.id.div, 6);
     }
 
-    public ItemMediaAudioBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AudioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 includes, viewsWithIds));
     }
 
-    private ItemMediaAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AudioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MediaActionsBinding) bindings[2], (View) bindings[6], (SeekBar) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
         this.frameLayout = (FrameLayout) bindings[0];
         // Slots 0 and 1 were located by layout tag, so their tags are cleared once the views are

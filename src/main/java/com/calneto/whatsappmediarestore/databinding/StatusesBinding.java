@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.thetamobile.recover.media.status.downloader.R;
 
-public class FragmentStatusBindingImpl extends FragmentStatusBinding {
+public class StatusesBinding extends RecyclerAdBinding {
 
     /**
      * Seventeen slots: the root at 0, the included layout_empty at 1, and the views listed below
@@ -47,20 +47,20 @@ public class FragmentStatusBindingImpl extends FragmentStatusBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public FragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public StatusesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_IDS));
     }
     /**
      * Every index cast here must match VIEW_IDS. For example, ad_view maps to 13 and is cast to
      * AdView, so a mismatch fails with a ClassCastException at inflation.
      */
-    private FragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatusesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 1, (com.google.android.gms.ads.AdView) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-            , (com.calneto.whatsappmediarestore.databinding.LayoutEmptyBinding) bindings[1]
+            , (com.calneto.whatsappmediarestore.databinding.PosterItemBaseBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.ProgressBar) bindings[2]

@@ -18,7 +18,7 @@ import com.thetamobile.recover.media.status.downloader.R;
 /**
  * Statuses screen: layout_empty fills slot 1 and eight views looked up by id fill slots 2 to 9.
  */
-public class FragmentLockedBindingImpl extends FragmentLockedBinding {
+public class StatusesBindingImpl extends FragmentLockedBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -45,19 +45,19 @@ public class FragmentLockedBindingImpl extends FragmentLockedBinding {
 
   private long mDirtyFlags = -1L;
 
-  public FragmentLockedBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public StatusesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private FragmentLockedBindingImpl(DataBindingComponent bindingComponent, View root,
+  private StatusesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are read in superclass parameter order. For example, slot 9 becomes
     // allowPermissionsLabel and slot 3 becomes statusesLayout.
     super(bindingComponent, root, 1
         , (AdView) bindings[6]
         , (ConstraintLayout) bindings[3]
-        , (LayoutEmptyBinding) bindings[1]
+        , (PosterItemBaseBinding) bindings[1]
         , (LinearLayout) bindings[7]
         , (RecyclerView) bindings[5]
         , (ConstraintLayout) bindings[2]

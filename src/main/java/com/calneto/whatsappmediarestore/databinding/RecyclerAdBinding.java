@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
  * Holds view references for a layout with a banner ad, a list with a progress bar, a saved-statuses
  * card, a permissions panel and an included empty layout binding.
  */
-public abstract class FragmentStatusBinding extends ViewDataBinding {
+public abstract class RecyclerAdBinding extends ViewDataBinding {
 
     public final com.google.android.gms.ads.AdView adView;
     public final androidx.constraintlayout.widget.ConstraintLayout savedStatusesLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
-    public final LayoutEmptyBinding emptyLayout;
+    public final PosterItemBaseBinding emptyLayout;
     public final android.widget.LinearLayout linearLayout;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -22,12 +22,12 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
     public final carbon.widget.TextView primaryText;
     public final carbon.widget.TextView secondaryText;
 
-    protected FragmentStatusBinding(Object bindingComponent, View root, int localFieldCount
+    protected RecyclerAdBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.gms.ads.AdView adView
         , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
         , androidx.constraintlayout.widget.ConstraintLayout savedStatusesLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutContent
-        , LayoutEmptyBinding emptyLayout
+        , PosterItemBaseBinding emptyLayout
         , android.widget.FrameLayout frameContainer
         , android.widget.LinearLayout linearLayout
         , android.widget.ProgressBar progressBar

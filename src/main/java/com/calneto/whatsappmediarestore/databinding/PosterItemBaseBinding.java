@@ -15,7 +15,7 @@ import com.calneto.whatsappmediarestore.model.EmptyState;
 /**
  * Holds the views of the empty layout and the EmptyState item they show.
  */
-public abstract class LayoutEmptyBinding extends ViewDataBinding {
+public abstract class PosterItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnDesc;
 
@@ -41,7 +41,7 @@ public abstract class LayoutEmptyBinding extends ViewDataBinding {
      * Subclasses must pass views in this order, which differs from the field order. descriptionTv
      * and btnTitle share a type, so a swap still compiles.
      */
-    protected LayoutEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PosterItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView btnDesc, ImageView posterImage, FrameLayout container,
             android.widget.TextView descriptionTv, android.widget.TextView btnTitle) {
         super( _bindingComponent, _root, _localFieldCount);

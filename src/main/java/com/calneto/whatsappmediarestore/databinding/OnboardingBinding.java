@@ -19,7 +19,7 @@ import com.thetamobile.recover.media.status.downloader.R;
  * Binding for the onboarding pager layout. It declares no variables, so a binding pass only clears
  * the dirty flag.
  */
-public class ActivitySliderBindingImpl extends ActivitySliderBinding  {
+public class OnboardingBinding extends StatusPagerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -34,11 +34,11 @@ public class ActivitySliderBindingImpl extends ActivitySliderBinding  {
         viewIds.put(R.id.btn_next, 4);
     }
 
-    public ActivitySliderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnboardingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array size: the root plus the four mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private ActivitySliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. For example, btn_next in
         // slot 4 is passed first.
         super(bindingComponent, root, 0

@@ -19,7 +19,7 @@ import com.calneto.whatsappmediarestore.model.EmptyState;
 /**
  * Binds an EmptyState item to the empty layout's views: text, icon and visibility.
  */
-public class LayoutEmptyBindingImpl extends LayoutEmptyBinding  {
+public class PosterItemBinding extends PosterItemBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -33,11 +33,11 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public LayoutEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PosterItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array size: the root plus five tagged views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
-    private LayoutEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PosterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (ImageView) bindings[1]

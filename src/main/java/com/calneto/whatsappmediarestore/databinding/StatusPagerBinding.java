@@ -14,7 +14,7 @@ import com.rd.PageIndicatorView;
  * Holds the onboarding pager's views: a next button, a skip button, a page indicator and the
  * ViewPager. It defines no variables and no setter.
  */
-public abstract class ActivitySliderBinding
+public abstract class StatusPagerBinding
   extends ViewDataBinding
 {
   public final FloatingActionButton fab;
@@ -23,7 +23,7 @@ public abstract class ActivitySliderBinding
   public final ConstraintLayout rootLayout;
   public final ViewPager viewPager;
   
-  protected ActivitySliderBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView skipButton, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
+  protected StatusPagerBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab, TextView skipButton, PageIndicatorView pageIndicator, ConstraintLayout rootLayout, ViewPager viewPager)
   {
     super(bindingComponent, root, localFieldCount);
     this.fab = fab;

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Holds the chats screen views, including the included empty layout binding emptyLayout.
  */
-public abstract class FragmentChatBinding extends ViewDataBinding {
+public abstract class HomeBaseBinding extends ViewDataBinding {
     @NonNull
     public final AdView adView;
 
@@ -42,7 +42,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     public final LinearLayout llNotiBadge;
 
     @NonNull
-    public final LayoutEmptyBinding emptyLayout;
+    public final PosterItemBaseBinding emptyLayout;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -60,10 +60,10 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
      * Subclasses pass views in this order. Several ConstraintLayouts, ImageViews and TextViews
      * share types, so a swap still compiles but binds the wrong view.
      */
-    protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AdView adView, ConstraintLayout chatLayout, ConstraintLayout clChats,
             carbon.widget.ConstraintLayout clDeletedChat, ConstraintLayout clRecentDeleted,
-            LayoutEmptyBinding emptyLayout, FrameLayout flRecentDeleted,
+            PosterItemBaseBinding emptyLayout, FrameLayout flRecentDeleted,
             ImageView ivMoreVer, CircularImageView ivProfilePic, LinearLayout llNotiBadge,
             ProgressBar progressBar, RecyclerView rvChats, TextView tvBadgeCount,
             TextView tvChatsLabel, TextView tvRecentLabel, TextView tvUserName) {

@@ -8,43 +8,39 @@ import androidx.databinding.DataBindingComponent;
 
 import com.thetamobile.recover.media.status.downloader.R;
 
-public class PermissionsDialogBindingImpl extends PermissionsDialogBinding {
+public class AboutBinding extends HeaderBinding {
 
-    /**
-     * This layout has no included layouts.
-     */
     private static final IncludedLayouts INCLUDES =
             null;
     private static final SparseIntArray VIEW_IDS;
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id.tv_permissions_reason, 1);
-        VIEW_IDS.put(R.id.btn_yes, 2);
-        VIEW_IDS.put(R.id.btn_no, 3);
+        VIEW_IDS.put(R.id.iv_back, 1);
+        VIEW_IDS.put(R.id.tv_app_name, 2);
+        VIEW_IDS.put(R.id.tv_about_us, 3);
     }
 
-    /**
-     * All bits are set, so bindings count as pending until the first executeBindings.
-     */
     private long mDirtyFlags = -1L;
     // views
     private final ConstraintLayout rootLayout;
 
-    public PermissionsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Four slots: the root at 0 and the three views from VIEW_IDS at 1 to 3.
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots: the root at 0 and iv_back, tv_app_name and tv_about_us at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private PermissionsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views are passed in the superclass parameter order, not slot order: btn_no (3), btn_yes
-        // (2), then tv_permissions_reason (1).
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The title field receives tv_about_us (slot 3), while tv_app_name (slot 2) goes to the
+        // tvAppName parameter and backIcon is iv_back (slot 1).
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[1]
             );
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the tag mapBindings read from the root, and setRootTag then links this binding to
+        // root.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

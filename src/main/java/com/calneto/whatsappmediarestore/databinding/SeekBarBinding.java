@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import carbon.widget.ImageView;
 import carbon.widget.TextView;
 
-public abstract class ItemMediaAudioBinding extends ViewDataBinding {
+public abstract class SeekBarBinding extends ViewDataBinding {
 
     // views
     public final MediaActionsBinding progressLayout;
@@ -16,7 +16,7 @@ public abstract class ItemMediaAudioBinding extends ViewDataBinding {
     /**
      * Of the five views taken, only progressLayout is kept.
      */
-    protected ItemMediaAudioBinding(Object bindingComponent, View root, int localFieldCount
+    protected SeekBarBinding(Object bindingComponent, View root, int localFieldCount
         , MediaActionsBinding progressLayout
         , View divPlayer
         , SeekBar pbProgress

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityAboutUsBinding extends ViewDataBinding {
+public abstract class HeaderBinding extends ViewDataBinding {
 
     // views
     public final ImageView backIcon;
@@ -16,7 +16,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
      * Of the three views taken, only backIcon and title are kept as fields, and tvAppName is not
      * stored.
      */
-    protected ActivityAboutUsBinding(Object bindingComponent, View root, int localFieldCount
+    protected HeaderBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView backIcon
         , TextView title
         , TextView tvAppName

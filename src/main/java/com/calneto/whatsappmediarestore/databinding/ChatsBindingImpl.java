@@ -21,7 +21,7 @@ import com.thetamobile.recover.media.status.downloader.R;
  * Binds the chats screen. The included layout_empty fills slot 1, and fifteen views looked up by
  * id fill slots 2 to 16.
  */
-public class FragmentChatBindingImpl extends FragmentChatBinding {
+public class ChatsBindingImpl extends HomeBaseBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,7 +36,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
         // the included layout.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         // The include sits directly under the root (index 0) and fills bindings[1], which the
-        // constructor casts to LayoutEmptyBinding.
+        // constructor casts to PosterItemBaseBinding.
         sIncludes.setIncludes(0, new String[]{"layout_empty"}, new int[]{1}, new int[]{R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_bar, 2);
@@ -56,13 +56,13 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
         sViewsWithIds.put(R.id.ad_view, 16);
     }
 
-    public FragmentChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings returns 17 entries indexed as in sViewsWithIds, and the private constructor
         // reads them by those indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private FragmentChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so the AdView from slot
         // 16 comes first.
         super(bindingComponent, root, 1
@@ -71,7 +71,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
                 , (ConstraintLayout) bindings[13]
                 , (carbon.widget.ConstraintLayout) bindings[7]
                 , (ConstraintLayout) bindings[4]
-                , (LayoutEmptyBinding) bindings[1]
+                , (PosterItemBaseBinding) bindings[1]
                 , (FrameLayout) bindings[6]
                 , (carbon.widget.ImageView) bindings[12]
                 , (CircularImageView) bindings[8]
