@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calneto.whatsappmediarestore.database.model.MediaRecord;
+import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaActionsBinding;
 import com.calneto.whatsappmediarestore.databinding.MediaItemBinding;
-import com.calneto.whatsappmediarestore.databinding.SeekBarBinding;
 import com.calneto.whatsappmediarestore.image.ImageSaver;
 import com.calneto.whatsappmediarestore.image.MediaFileUtils;
 import com.calneto.whatsappmediarestore.listeners.DatabaseListener;

@@ -96,7 +96,7 @@ public class ChatsBindingImpl extends HomeBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.menuLayout);
+        executeBindingsOn(this.emptyLayout);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ChatsBindingImpl extends HomeBaseBinding {
             }
         }
 
-        return this.menuLayout.hasPendingBindings();
+        return this.emptyLayout.hasPendingBindings();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ChatsBindingImpl extends HomeBaseBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.menuLayout.invalidateAll();
+        this.emptyLayout.invalidateAll();
         requestRebind();
     }
 

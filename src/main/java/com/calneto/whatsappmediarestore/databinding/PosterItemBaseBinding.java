@@ -13,7 +13,7 @@ import carbon.widget.TextView;
 import com.calneto.whatsappmediarestore.model.EmptyState;
 
 /**
- * Holds the views of a poster item and the EmptyState item they show.
+ * Holds the views of the empty layout and the EmptyState item they show.
  */
 public abstract class PosterItemBaseBinding extends ViewDataBinding {
     @NonNull

@@ -17,7 +17,7 @@ import carbon.widget.TextView;
 import com.calneto.whatsappmediarestore.model.EmptyState;
 
 /**
- * Binds an EmptyState item to the poster views: text, icon and visibility.
+ * Binds an EmptyState item to the empty layout's views: text, icon and visibility.
  */
 public class PosterItemBinding extends PosterItemBaseBinding  {
 

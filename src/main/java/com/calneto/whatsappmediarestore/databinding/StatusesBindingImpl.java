@@ -18,7 +18,7 @@ import com.thetamobile.recover.media.status.downloader.R;
 /**
  * Statuses screen: layout_empty fills slot 1 and eight views looked up by id fill slots 2 to 9.
  */
-public class StatusesBindingImpl extends StatusesBinding2 {
+public class StatusesBindingImpl extends FragmentLockedBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
