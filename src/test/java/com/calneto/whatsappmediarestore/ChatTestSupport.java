@@ -34,7 +34,7 @@ public final class ChatTestSupport {
     /** Empties the chat tables and starts the service the system would run. */
     public static void start() throws Exception {
         clear("Notification", "deleted_messages");
-        onWorker(() -> AppDatabase.getInstance().silentHoursDao().countEnabled(WA));
+        onWorker(() -> AppDatabase.getInstance().selectedAppsDao().countEnabled(WA));
         awaitTasks();
         service = Robolectric.setupService(NotificationService.class);
     }

@@ -96,7 +96,7 @@ public class MediaScreensTest {
         DataTestSupport.useAppStorage();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clear("Notification", "media");
-        onWorker(() -> AppDatabase.getInstance().silentHoursDao().countEnabled("com.whatsapp"));
+        onWorker(() -> AppDatabase.getInstance().selectedAppsDao().countEnabled("com.whatsapp"));
         awaitTasks();
         FileUtils.deleteQuietly(new File(AppConstants.deletedImagesDirectory));
         FileUtils.deleteQuietly(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media"));
@@ -220,7 +220,7 @@ public class MediaScreensTest {
         unknown.setLabel("u.jpg");
         unknown.setMimeType("u.jpg");
         unknown.setFavorite(true);
-        onWorker(() -> AppDatabase.getInstance().notificationDao().insert(unknown));
+        onWorker(() -> AppDatabase.getInstance().mediaDao().insert(unknown));
         receive("Ann", 0, "IMG-1.jpg");
         receive("Ann", 1, "VID-1.mp4");
         receive("Ann", 2, "PTT-1.opus");

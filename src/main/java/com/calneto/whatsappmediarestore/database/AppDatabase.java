@@ -22,13 +22,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DeletedMessageBaseDao deletedMessageDao();
 
-    public abstract ItemDao notificationDao();
+    public abstract ItemDao mediaDao();
 
-    public abstract RecordDao selectedAppsDao();
+    public abstract RecordDao notificationDao();
 
-    public abstract SelectedAppDao silentHoursDao();
+    public abstract SelectedAppDao selectedAppsDao();
 
-    public abstract SilentHoursDao mediaDao();
+    public abstract SilentHoursDao silentHoursDao();
 
     public abstract StatusDao statusDao();
 

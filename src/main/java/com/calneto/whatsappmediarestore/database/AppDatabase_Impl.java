@@ -297,7 +297,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ItemDao notificationDao() {
+    public ItemDao mediaDao() {
         if (mItemDao != null) {
             return mItemDao;
         } else {
@@ -311,7 +311,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RecordDao selectedAppsDao() {
+    public RecordDao notificationDao() {
         if (mRecordDao != null) {
             return mRecordDao;
         } else {
@@ -325,7 +325,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SelectedAppDao silentHoursDao() {
+    public SelectedAppDao selectedAppsDao() {
         if (mSelectedAppDao != null) {
             return mSelectedAppDao;
         } else {
@@ -339,7 +339,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SilentHoursDao mediaDao() {
+    public SilentHoursDao silentHoursDao() {
         if (mSilentHoursDao != null) {
             return mSilentHoursDao;
         } else {

@@ -16,7 +16,7 @@ public class ItemRepository {
     private static ItemRepository instance;
 
     public ItemRepository(Context context) {
-        dao = AppDatabase.getInstance().silentHoursDao();
+        dao = AppDatabase.getInstance().selectedAppsDao();
     }
 
     public static ItemRepository getInstance() {

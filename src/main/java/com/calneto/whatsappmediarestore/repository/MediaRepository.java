@@ -21,7 +21,7 @@ public class MediaRepository {
     private static MediaRepository instance;
 
     public MediaRepository(Context context) {
-        dao = AppDatabase.getInstance().notificationDao();
+        dao = AppDatabase.getInstance().mediaDao();
     }
 
     /**

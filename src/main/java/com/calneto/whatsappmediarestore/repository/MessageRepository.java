@@ -20,7 +20,7 @@ public class MessageRepository {
     private static MessageRepository instance;
 
     public MessageRepository() {
-        dao = AppDatabase.getInstance().selectedAppsDao();
+        dao = AppDatabase.getInstance().notificationDao();
     }
 
     public static MessageRepository getInstance() {
@@ -96,8 +96,8 @@ public class MessageRepository {
     private static class UpdateTask extends AsyncTask<String, String, Void> {
         private RecordDao dao;
 
-        private UpdateTask(RecordDao selectedAppsDao) {
-            this.dao = selectedAppsDao;
+        private UpdateTask(RecordDao notificationDao) {
+            this.dao = notificationDao;
         }
 
         /**

@@ -92,7 +92,7 @@ public class NotificationService extends NotificationListenerService {
         @Override
         protected Void doInBackground(StatusBarNotification... sbns) {
             StatusBarNotification sbn = sbns[0];
-            if (AppDatabase.getInstance().silentHoursDao().countEnabled(sbn.getPackageName()) == 0) return null;
+            if (AppDatabase.getInstance().selectedAppsDao().countEnabled(sbn.getPackageName()) == 0) return null;
             Notification notification = sbn.getNotification();
             String title = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
             String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
@@ -111,7 +111,7 @@ public class NotificationService extends NotificationListenerService {
             }
             TransferTask message = new TransferTask(title, text, sbn.getPackageName(), 0, posttime, postdate);
             message.setSize(notification.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) ? 1 : 0);
-            AppDatabase.getInstance().selectedAppsDao().insert(message);
+            AppDatabase.getInstance().notificationDao().insert(message);
 
             Bitmap avatar = largeIcon(notification);
             if (avatar != null) {
@@ -129,7 +129,7 @@ public class NotificationService extends NotificationListenerService {
          */
         private List<TransferTask> chatMessages(String packageName, String title) {
             List<TransferTask> messages = new ArrayList<>();
-            for (TransferTask message : AppDatabase.getInstance().selectedAppsDao().queryFiltered(title, "%", "id", 0, "-1")) {
+            for (TransferTask message : AppDatabase.getInstance().notificationDao().queryFiltered(title, "%", "id", 0, "-1")) {
                 if (title.equals(message.getName()) && packageName.equals(message.getUrl())) messages.add(message);
             }
             return messages;
@@ -144,9 +144,9 @@ public class NotificationService extends NotificationListenerService {
             TransferTask deleted = messages.isEmpty() ? null : messages.get(messages.size() - 1);
             if (deleted == null || deleted.isCompleted()) return;
             deleted.setCompleted(true);
-            AppDatabase.getInstance().selectedAppsDao().update(deleted);
+            AppDatabase.getInstance().notificationDao().update(deleted);
             AppDatabase.getInstance().deletedMessageDao().insert(new MediaItem(0, title, deletedTime, 0));
-            MediaRecord media = mediaType(deleted.getPath()) >= 0 ? AppDatabase.getInstance().notificationDao().getLatestByUsername(title) : null;
+            MediaRecord media = mediaType(deleted.getPath()) >= 0 ? AppDatabase.getInstance().mediaDao().getLatestByUsername(title) : null;
 
             Intent intent = new Intent();
             String text;
@@ -199,7 +199,7 @@ public class NotificationService extends NotificationListenerService {
             media.setSent(type == 1);
             media.setSelected(type >= 2);
             media.setNote(postTime);
-            AppDatabase.getInstance().notificationDao().insert(media);
+            AppDatabase.getInstance().mediaDao().insert(media);
         }
 
         /**

@@ -25,7 +25,7 @@ public class ChatListViewModel extends AndroidViewModel {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance().selectedAppsDao().deleteByName("");
+                AppDatabase.getInstance().notificationDao().deleteByName("");
                 return null;
             }
         }.execute();

@@ -30,7 +30,7 @@ public class MediaSaveViewModel extends AndroidViewModel {
         executor = Executors.newSingleThreadExecutor();
 
         // The delete runs on that worker thread, not on the thread that builds the view model.
-        executor.execute(() -> AppDatabase.getInstance().selectedAppsDao().deleteAll());
+        executor.execute(() -> AppDatabase.getInstance().notificationDao().deleteAll());
     }
 
     public LiveData<Integer> observeCount(String pack, String name){
@@ -53,7 +53,7 @@ public class MediaSaveViewModel extends AndroidViewModel {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance().selectedAppsDao().insertAll(messages);
+                AppDatabase.getInstance().notificationDao().insertAll(messages);
                 return null;
             }
         }.execute();
@@ -61,7 +61,7 @@ public class MediaSaveViewModel extends AndroidViewModel {
     }
 
     public void deleteItem(final TransferTask message){
-        executor.execute(() -> AppDatabase.getInstance().selectedAppsDao().delete(message));
+        executor.execute(() -> AppDatabase.getInstance().notificationDao().delete(message));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AppDatabaseTest {
         instance.set(null, null);
         try {
             AppDatabase migrated = AppDatabase.getInstance();
-            List<TransferTask> rows = onWorker(() -> migrated.selectedAppsDao().listByUsername("com.whatsapp"));
+            List<TransferTask> rows = onWorker(() -> migrated.notificationDao().listByUsername("com.whatsapp"));
             assertEquals(1, rows.size());
             assertEquals("hi", rows.get(0).getPath());
             assertFalse(rows.get(0).isCompleted());

@@ -56,7 +56,7 @@ public class NotificationServiceTest {
         app = RuntimeEnvironment.getApplication();
         clear("Notification", "deleted_messages", "media");
         // Opening the database seeds SelectedApps with WhatsApp on a task of its own
-        onWorker(() -> AppDatabase.getInstance().silentHoursDao().countEnabled(WA));
+        onWorker(() -> AppDatabase.getInstance().selectedAppsDao().countEnabled(WA));
         awaitTasks();
         service = Robolectric.setupService(NotificationService.class);
     }

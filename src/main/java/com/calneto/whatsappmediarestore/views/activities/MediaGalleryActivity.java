@@ -108,7 +108,7 @@ public class MediaGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    for (MediaRecord item : AppDatabase.getInstance().notificationDao().getAllByUsername(username)) {
+                    for (MediaRecord item : AppDatabase.getInstance().mediaDao().getAllByUsername(username)) {
                         // mimeType holds a file name rather than a type, for both database and
                         // folder records, so it is compared against the "gallery_filename" extra.
                         if (item.getMimeType().equals(selectedFilename)) {

@@ -105,7 +105,7 @@ public class ScreenshotGalleryActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 if (username != null && !username.equals("")) {
-                    for (MediaRecord item : AppDatabase.getInstance().notificationDao().getAllByUsername(username)) {
+                    for (MediaRecord item : AppDatabase.getInstance().mediaDao().getAllByUsername(username)) {
                         // mimeType holds a file name here, and it is compared with the
                         // "gallery_filename" extra.
                         if (item.getMimeType().equals(selectedFilename)) {
