@@ -107,10 +107,10 @@ public class NotificationService extends NotificationListenerService {
                 return null;
             }
             for (TransferTask message : messages) {
-                if (text.equals(message.getPath()) && posttime.equals(message.getType()) && postdate.equals(message.getHash())) return null;
+                if (text.equals(message.getBody()) && posttime.equals(message.getPosttime()) && postdate.equals(message.getPostdate())) return null;
             }
             TransferTask message = new TransferTask(title, text, sbn.getPackageName(), 0, posttime, postdate);
-            message.setSize(notification.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) ? 1 : 0);
+            message.setIsGroup(notification.extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION) ? 1 : 0);
             AppDatabase.getInstance().notificationDao().insert(message);
 
             Bitmap avatar = largeIcon(notification);
@@ -130,7 +130,7 @@ public class NotificationService extends NotificationListenerService {
         private List<TransferTask> chatMessages(String packageName, String title) {
             List<TransferTask> messages = new ArrayList<>();
             for (TransferTask message : AppDatabase.getInstance().notificationDao().queryFiltered(title, "%", "id", 0, "-1")) {
-                if (title.equals(message.getName()) && packageName.equals(message.getUrl())) messages.add(message);
+                if (title.equals(message.getTitle()) && packageName.equals(message.getPkgName())) messages.add(message);
             }
             return messages;
         }
@@ -142,11 +142,11 @@ public class NotificationService extends NotificationListenerService {
          */
         private void onDeleted(String title, List<TransferTask> messages, String deletedTime) {
             TransferTask deleted = messages.isEmpty() ? null : messages.get(messages.size() - 1);
-            if (deleted == null || deleted.isCompleted()) return;
-            deleted.setCompleted(true);
+            if (deleted == null || deleted.isDeleted()) return;
+            deleted.setDeleted(true);
             AppDatabase.getInstance().notificationDao().update(deleted);
             AppDatabase.getInstance().deletedMessageDao().insert(new MediaItem(0, title, deletedTime, 0));
-            MediaRecord media = mediaType(deleted.getPath()) >= 0 ? AppDatabase.getInstance().mediaDao().getLatestByUsername(title) : null;
+            MediaRecord media = mediaType(deleted.getBody()) >= 0 ? AppDatabase.getInstance().mediaDao().getLatestByUsername(title) : null;
 
             Intent intent = new Intent();
             String text;

@@ -62,8 +62,8 @@ public class AppDatabaseTest {
             AppDatabase migrated = AppDatabase.getInstance();
             List<TransferTask> rows = onWorker(() -> migrated.notificationDao().listByUsername("com.whatsapp"));
             assertEquals(1, rows.size());
-            assertEquals("hi", rows.get(0).getPath());
-            assertFalse(rows.get(0).isCompleted());
+            assertEquals("hi", rows.get(0).getBody());
+            assertFalse(rows.get(0).isDeleted());
             assertEquals(Arrays.asList("0"), column("SELECT COUNT(*) FROM deleted_messages"));
             migrated.close();
         } finally {

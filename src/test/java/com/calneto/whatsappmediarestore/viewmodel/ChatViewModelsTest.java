@@ -39,9 +39,9 @@ public class ChatViewModelsTest {
         app = RuntimeEnvironment.getApplication();
         clear("Notification", "deleted_messages");
         TransferTask group = new TransferTask("Team", "all here", WA, 0, "9:20", "2024-01-02");
-        group.setSize(1);
+        group.setIsGroup(1);
         TransferTask deleted = new TransferTask("Ann", "see you", WA, 0, "21:40", "2024-01-02");
-        deleted.setCompleted(true);
+        deleted.setDeleted(true);
         List<TransferTask> messages = Arrays.asList(
                 new TransferTask("Ann", "hi", WA, 0, "9:15", "2024-01-02"),
                 deleted,

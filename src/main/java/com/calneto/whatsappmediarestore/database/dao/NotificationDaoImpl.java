@@ -14,9 +14,8 @@ import java.util.List;
 
 /**
  * RecordDao on the Notification table, one row per captured message; a chat is the pair of its
- * package (pkgName) and its title. Columns from TransferTask, in constructor order: title = name,
- * body = path, pkgName = url, id = taskId (0 lets SQLite assign one), posttime = type, postdate =
- * hash; then isRead = progress, isGroup = size, isAlerted = attempts and isDeleted = completed.
+ * package (pkgName) and its title. TransferTask holds the columns under their own names; an id of
+ * 0 lets SQLite assign one.
  */
 public final class NotificationDaoImpl extends RecordDao {
   private static final String TABLE = "Notification";
@@ -37,10 +36,10 @@ public final class NotificationDaoImpl extends RecordDao {
         RoomQueries.string(cursor, "body"), RoomQueries.string(cursor, "pkgName"),
         RoomQueries.integer(cursor, "id"), RoomQueries.string(cursor, "posttime"),
         RoomQueries.string(cursor, "postdate"));
-    _item.setProgress(RoomQueries.integer(cursor, "isRead"));
-    _item.setSize(RoomQueries.integer(cursor, "isGroup"));
-    _item.setAttempts(RoomQueries.integer(cursor, "isAlerted"));
-    _item.setCompleted(RoomQueries.integer(cursor, "isDeleted") != 0);
+    _item.setIsRead(RoomQueries.integer(cursor, "isRead"));
+    _item.setIsGroup(RoomQueries.integer(cursor, "isGroup"));
+    _item.setIsAlerted(RoomQueries.integer(cursor, "isAlerted"));
+    _item.setDeleted(RoomQueries.integer(cursor, "isDeleted") != 0);
     return _item;
   };
 
@@ -100,9 +99,9 @@ public final class NotificationDaoImpl extends RecordDao {
   }
 
   private static void bindColumns(SupportSQLiteStatement stmt, TransferTask value) {
-    RoomQueries.bind(stmt, value.getId(), value.getAttempts(), value.getProgress(), value.getSize(),
-        value.getName(), value.getPath(), value.getUrl(), value.getType(), value.getHash(),
-        value.isCompleted());
+    RoomQueries.bind(stmt, value.getId(), value.getIsAlerted(), value.getIsRead(), value.getIsGroup(),
+        value.getTitle(), value.getBody(), value.getPkgName(), value.getPosttime(), value.getPostdate(),
+        value.isDeleted());
   }
 
   @Override

@@ -1,93 +1,93 @@
 package com.calneto.whatsappmediarestore.database.model;
 
 /**
- * A class represents a transfer task.
+ * One row of the Notification table: a captured message of a chat.
  * <p>
  * This class is part of database module.
  */
 public class TransferTask {
     private int id;
-    private String name;
-    private String type;
-    private String url;
-    private int progress;
+    private String title;
+    private String posttime;
+    private String pkgName;
+    private int isRead;
     /**
-     * Held as a long, unlike the int progress and attempts counters.
+     * Held as a long, unlike the int isRead and isAlerted flags.
      */
-    private long size;
-    private String path;
-    private String hash;
-    private int attempts;
-    private boolean completed;
+    private long isGroup;
+    private String body;
+    private String postdate;
+    private int isAlerted;
+    private boolean isDeleted;
 
     /**
-     * Arguments come as name, path, url, id, type, hash, and taskId is stored as id. Attempts and
-     * progress start at 0, and size stays 0 and completed false until set.
+     * Arguments come as title, body, pkgName, id, posttime, postdate. isAlerted and isRead start
+     * at 0, and isGroup stays 0 and isDeleted false until set.
      */
-    public TransferTask(String name, String path, String url, int taskId, String type, String hash) {
-        this.type = type;
-        this.name = name;
-        this.path = path;
-        this.url = url;
-        this.id = taskId;
-        this.attempts = 0;
-        this.progress = 0;
-        this.hash = hash;
+    public TransferTask(String title, String body, String pkgName, int id, String posttime, String postdate) {
+        this.posttime = posttime;
+        this.title = title;
+        this.body = body;
+        this.pkgName = pkgName;
+        this.id = id;
+        this.isAlerted = 0;
+        this.isRead = 0;
+        this.postdate = postdate;
     }
 
-    public String getPath() {
-        return path;
+    public String getBody() {
+        return body;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
     }
 
-    public void setSize(long size) {
-        this.size = size;
+    public void setIsGroup(long isGroup) {
+        this.isGroup = isGroup;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public void setDeleted(boolean isDeleted) {
+        this.isDeleted = isDeleted;
     }
 
-    public long getSize() {
-        return size;
+    public long getIsGroup() {
+        return isGroup;
     }
 
-    public void setAttempts(int attempts) {
-        this.attempts = attempts;
+    public void setIsAlerted(int isAlerted) {
+        this.isAlerted = isAlerted;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getIsRead() {
+        return isRead;
     }
 
     public int getId() {
         return id;
     }
 
-    public int getAttempts() {
-        return attempts;
+    public int getIsAlerted() {
+        return isAlerted;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPkgName() {
+        return pkgName;
     }
 
-    public String getType() {
-        return type;
+    public String getPosttime() {
+        return posttime;
     }
 
-    public String getHash() {
-        return hash;
+    public String getPostdate() {
+        return postdate;
     }
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isDeleted() {
+        return isDeleted;
     }
 }
