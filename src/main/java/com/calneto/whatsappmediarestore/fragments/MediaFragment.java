@@ -82,7 +82,7 @@ public class MediaFragment extends Fragment implements ResultListener {
             protected Void doInBackground(Void... voids) {
                 // This runs on a worker thread, so getChats and the count queries below are called
                 // synchronously here.
-                found.addAll(viewModel.getAllMedia());
+                found.addAll(viewModel.getChats());
 
                 for (MediaRecord chat : found) {
                     int count;
@@ -92,13 +92,13 @@ public class MediaFragment extends Fragment implements ResultListener {
                     // Records with no source use the Unknown* count queries, which still receive
                     // the null source.
                     if (chat.getSource() != null) {
-                        count = viewModel.countMedia(chat.getSource());
-                        audiosCount = viewModel.countUnlocked(chat.getSource());
-                        videosCount = viewModel.countFavorites(chat.getSource());
+                        count = viewModel.countImages(chat.getSource());
+                        audiosCount = viewModel.countAudios(chat.getSource());
+                        videosCount = viewModel.countVideos(chat.getSource());
                     } else {
-                        count = viewModel.countLocked(chat.getSource());
-                        audiosCount = viewModel.countByType(chat.getSource());
-                        videosCount = viewModel.countSaved(chat.getSource());
+                        count = viewModel.countUnknownImages(chat.getSource());
+                        audiosCount = viewModel.countUnknownAudios(chat.getSource());
+                        videosCount = viewModel.countUnknownVideos(chat.getSource());
                     }
                     MediaItem mediaItem;
                     if (chat.getSource() == null) {
@@ -142,7 +142,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.userAvatar.setImageBitmap(avatar);
                                 }
                             }
-                            viewModel.observeMediaCountByType(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeAudios(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 // A null or zero count disables the badge and shows "0". Any
                                 // positive count enables it and shows the number.
                                 if (integer != null && integer > 0) {
@@ -153,7 +153,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                     binding.audioBadgeCount.setText("0");
                                 }
                             });
-                            viewModel.observeLocked(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeImages(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.imagesBadgeLayout.setEnabled(true);
                                     binding.imagesBadgeCount.setText(String.valueOf(integer));
@@ -163,7 +163,7 @@ public class MediaFragment extends Fragment implements ResultListener {
                                 }
                             });
 
-                            viewModel.observeSaved(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
+                            viewModel.observeVideos(messageRecord.getSource()).observe(getViewLifecycleOwner(), integer -> {
                                 if (integer != null && integer > 0) {
                                     binding.videoBadgeLayout.setEnabled(true);
                                     binding.videoBadgeCount.setText(String.valueOf(integer));
@@ -272,9 +272,9 @@ public class MediaFragment extends Fragment implements ResultListener {
 
         binding.deletedMediaLayout.setOnClickListener(v -> {
             String parent = binding.userName.getText().toString();
-            // An empty header name skips both the removal and opening the details screen.
+            // An empty header name skips both marking its media viewed and opening the details screen.
             if (!parent.equals("")) {
-                viewModel.removeMedia(parent);
+                viewModel.markViewed(parent);
                 onResult(binding.userName.getText().toString());
             }
         });

@@ -37,7 +37,7 @@ public class MediaRepository {
     /**
      * Runs on the calling thread and returns a plain list, not a live one.
      */
-    public List<MediaRecord> getAllMedia() {
+    public List<MediaRecord> getChats() {
         return dao.getAll();
     }
 
@@ -81,7 +81,7 @@ public class MediaRepository {
     /**
      * Synchronous count on the calling thread.
      */
-    public int countByPath(String path) {
+    public int countImages(String path) {
         return dao.countByUsername(path);
     }
 
@@ -103,62 +103,62 @@ public class MediaRepository {
         }.execute();
     }
 
-    public int countAll(String packageName) {
+    public int countUnknownAudios(String packageName) {
         return dao.count2();
     }
 
-    public LiveData<Integer> observeCountAll(String packageName) {
+    public LiveData<Integer> observeUnknownAudios(String packageName) {
         return dao.liveCount();
     }
 
-    public LiveData<Integer> observeCountFor(String packageName) {
+    public LiveData<Integer> observeAudios(String packageName) {
         return dao.liveCountByUsername(packageName);
     }
 
-    public int countFor(String packageName) {
+    public int countAudios(String packageName) {
         return dao.countUnreadByUsername(packageName);
     }
 
-    public int countTotal(String packageName) {
+    public int countUnknownImages(String packageName) {
         return dao.countUnread();
     }
 
-    public LiveData<Integer> observeTotal(String packageName) {
+    public LiveData<Integer> observeUnknownImages(String packageName) {
         return dao.liveCountUnread();
     }
 
-    public LiveData<Integer> observeTotalFor(String packageName) {
+    public LiveData<Integer> observeImages(String packageName) {
         return dao.liveCountUnreadByUsername(packageName);
     }
 
-    public LiveData<List<MediaRecord>> observeListFor(String packageName) {
+    public LiveData<List<MediaRecord>> observeMedia(String packageName) {
         return dao.liveAllByUsername(packageName);
     }
 
-    public LiveData<List<MediaRecord>> observeAll(String packageName) {
+    public LiveData<List<MediaRecord>> observeUnknownMedia(String packageName) {
         return dao.getAllLive();
     }
 
-    public int countMatching(String packageName) {
+    public int countVideos(String packageName) {
         return dao.countForName(packageName);
     }
 
-    public int countNonEmpty(String packageName) {
+    public int countUnknownVideos(String packageName) {
         return dao.countGroups();
     }
 
-    public LiveData<Integer> observeCountNonEmpty(String packageName) {
+    public LiveData<Integer> observeUnknownVideos(String packageName) {
         return dao.liveCountAll();
     }
 
-    public LiveData<Integer> observeCountMatching(String match) {
+    public LiveData<Integer> observeVideos(String match) {
         return dao.liveCountRead(match);
     }
 
     /**
      * Queued on AsyncTask. packageName is captured by the anonymous task and used when it runs.
      */
-    public void clearFor(final String packageName) {
+    public void markViewed(final String packageName) {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {

@@ -39,20 +39,20 @@ public class MediaViewModel extends AndroidViewModel {
      * Plain int and List results come back directly on the caller's thread, unlike the LiveData
      * methods, which report later changes as well.
      */
-    public int countMedia(String value) {
-        return repository.countByPath(value);
+    public int countImages(String username) {
+        return repository.countImages(username);
     }
 
     public void updateMedia(MediaRecord mediaRecord) {
         repository.update(mediaRecord);
     }
 
-    public List<MediaRecord> getAllMedia() {
-        return repository.getAllMedia();
+    public List<MediaRecord> getChats() {
+        return repository.getChats();
     }
 
-    public int countByType(String type) {
-        return repository.countAll(type);
+    public int countUnknownAudios(String username) {
+        return repository.countUnknownAudios(username);
     }
 
     /**
@@ -63,59 +63,59 @@ public class MediaViewModel extends AndroidViewModel {
         return repository.observeLatest();
     }
 
-    public LiveData<Integer> observeMediaCount(String value) {
-        return repository.observeCountAll(value);
+    public LiveData<Integer> observeUnknownAudios(String username) {
+        return repository.observeUnknownAudios(username);
     }
 
-    public LiveData<Integer> observeMediaCountByType(String name) {
-        return repository.observeCountFor(name);
+    public LiveData<Integer> observeAudios(String username) {
+        return repository.observeAudios(username);
     }
 
     /**
-     * Forwards the type to the repository's clearFor. Nothing is cached here, so observers see the
+     * Forwards the username to the repository's markViewed. Nothing is cached here, so observers see the
      * result through their own LiveData.
      */
-    public void removeMedia(String type) {
-        repository.clearFor(type);
+    public void markViewed(String username) {
+        repository.markViewed(username);
     }
 
-    public int countUnlocked(String type) {
-        return repository.countFor(type);
+    public int countAudios(String username) {
+        return repository.countAudios(username);
     }
 
-    public int countLocked(String type) {
-        return repository.countTotal(type);
+    public int countUnknownImages(String username) {
+        return repository.countUnknownImages(username);
     }
 
-    public LiveData<Integer> observeUnlocked(String type) {
-        return repository.observeTotal(type);
+    public LiveData<Integer> observeUnknownImages(String username) {
+        return repository.observeUnknownImages(username);
     }
 
-    public LiveData<Integer> observeLocked(String type) {
-        return repository.observeTotalFor(type);
+    public LiveData<Integer> observeImages(String username) {
+        return repository.observeImages(username);
     }
 
-    public LiveData<List<MediaRecord>> observeMediaList(String type) {
-        return repository.observeListFor(type);
+    public LiveData<List<MediaRecord>> observeMedia(String username) {
+        return repository.observeMedia(username);
     }
 
-    public LiveData<List<MediaRecord>> observeMediaListByType(String type) {
-        return repository.observeAll(type);
+    public LiveData<List<MediaRecord>> observeUnknownMedia(String username) {
+        return repository.observeUnknownMedia(username);
    }
 
-    public int countFavorites(String type) {
-        return repository.countMatching(type);
+    public int countVideos(String username) {
+        return repository.countVideos(username);
     }
 
-    public int countSaved(String type) {
-        return repository.countNonEmpty(type);
+    public int countUnknownVideos(String username) {
+        return repository.countUnknownVideos(username);
     }
 
-    public LiveData<Integer> observeFavorites(String type) {
-        return repository.observeCountNonEmpty(type);
+    public LiveData<Integer> observeUnknownVideos(String username) {
+        return repository.observeUnknownVideos(username);
     }
 
-    public LiveData<Integer> observeSaved(String type) {
-        return repository.observeCountMatching(type);
+    public LiveData<Integer> observeVideos(String username) {
+        return repository.observeVideos(username);
     }
 }

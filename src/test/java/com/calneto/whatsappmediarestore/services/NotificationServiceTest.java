@@ -130,7 +130,7 @@ public class NotificationServiceTest {
 
         File kept = new File(AppConstants.deletedImagesDirectory + "/.nomedia", "IMG-2.jpg");
         assertEquals("photo", FileUtils.readFileToString(kept, StandardCharsets.UTF_8));
-        List<MediaRecord> media = observe(new MediaViewModel(app).observeMediaList("Ann"));
+        List<MediaRecord> media = observe(new MediaViewModel(app).observeMedia("Ann"));
         assertEquals(1, media.size());
         assertEquals(kept.getParent(), media.get(0).getPath());
         assertEquals("IMG-2.jpg", media.get(0).getMimeType());

@@ -57,17 +57,17 @@ public class MediaViewModelsTest {
         vm.insertMedia(media(null, "e.mp4", false, true, false));
         awaitTasks();
 
-        List<MediaRecord> chats = onWorker(vm::getAllMedia);
+        List<MediaRecord> chats = onWorker(vm::getChats);
         assertEquals(2, chats.size());
         assertNull(chats.get(0).getSource());
         assertEquals("Ann", chats.get(1).getSource());
-        assertEquals(Arrays.asList(2, 1, 1), onWorker(() -> Arrays.asList(vm.countMedia("Ann"), vm.countUnlocked("Ann"), vm.countFavorites("Ann"))));
-        assertEquals(Arrays.asList(0, 0, 1), onWorker(() -> Arrays.asList(vm.countLocked(null), vm.countByType(null), vm.countSaved(null))));
-        assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(observe(vm.observeMediaCountByType("Ann")), observe(vm.observeLocked("Ann")), observe(vm.observeSaved("Ann"))));
-        assertEquals(Arrays.asList(0, 0, 1), Arrays.asList(observe(vm.observeMediaCount(null)), observe(vm.observeUnlocked(null)), observe(vm.observeFavorites(null))));
+        assertEquals(Arrays.asList(2, 1, 1), onWorker(() -> Arrays.asList(vm.countImages("Ann"), vm.countAudios("Ann"), vm.countVideos("Ann"))));
+        assertEquals(Arrays.asList(0, 0, 1), onWorker(() -> Arrays.asList(vm.countUnknownImages(null), vm.countUnknownAudios(null), vm.countUnknownVideos(null))));
+        assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(observe(vm.observeAudios("Ann")), observe(vm.observeImages("Ann")), observe(vm.observeVideos("Ann"))));
+        assertEquals(Arrays.asList(0, 0, 1), Arrays.asList(observe(vm.observeUnknownAudios(null)), observe(vm.observeUnknownImages(null)), observe(vm.observeUnknownVideos(null))));
         assertEquals("e.mp4", observe(vm.observeLatestMedia()).getMimeType());
-        assertEquals(1, observe(vm.observeMediaListByType(null)).size());
-        assertEquals(4, observe(vm.observeMediaList("Ann")).size());
+        assertEquals(1, observe(vm.observeUnknownMedia(null)).size());
+        assertEquals(4, observe(vm.observeMedia("Ann")).size());
     }
 
     @Test
@@ -78,16 +78,16 @@ public class MediaViewModelsTest {
         vm.insertMedia(media(null, "e.mp4", false, true, false));
         liked.setSaved(true);
         vm.updateMedia(liked);
-        vm.removeMedia("Ann");
+        vm.markViewed("Ann");
         awaitTasks();
-        MediaRecord stored = observe(vm.observeMediaList("Ann")).get(0);
+        MediaRecord stored = observe(vm.observeMedia("Ann")).get(0);
         assertTrue(stored.isSaved());
         assertTrue(stored.isPinned());
 
         vm.deleteMediaByName("Ann");
         awaitTasks();
-        assertTrue(observe(vm.observeMediaList("Ann")).isEmpty());
-        assertEquals(1, observe(vm.observeMediaListByType(null)).size());
+        assertTrue(observe(vm.observeMedia("Ann")).isEmpty());
+        assertEquals(1, observe(vm.observeUnknownMedia(null)).size());
     }
 
     @Test

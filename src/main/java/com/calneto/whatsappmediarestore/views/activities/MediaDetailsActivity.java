@@ -279,7 +279,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
      */
     private void observeMedia() {
         if (this.username.equals("Unknown Media")) {
-            this.viewModel.observeMediaCount(null).observe(this, count -> {
+            this.viewModel.observeUnknownAudios(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.audioBadgeLayout.setEnabled(true);
                     this.binding.audioBadgeCount.setText(String.valueOf(count));
@@ -288,7 +288,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.audioBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeUnlocked(null).observe(this, count -> {
+            this.viewModel.observeUnknownImages(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
                     this.binding.chatTitle.setText(String.valueOf(count));
@@ -297,7 +297,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.chatTitle.setText("0");
                 }
             });
-            this.viewModel.observeFavorites(null).observe(this, count -> {
+            this.viewModel.observeUnknownVideos(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
                     this.binding.settingsText.setText(String.valueOf(count));
@@ -306,7 +306,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.settingsText.setText("0");
                 }
             });
-            this.viewModel.observeMediaListByType(null).observe(this, answers -> {
+            this.viewModel.observeUnknownMedia(null).observe(this, answers -> {
                 boolean isEmpty = true;
                 if (answers != null && answers.size() > 0) {
                     this.adapter.setItems(answers);
@@ -315,7 +315,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 setEmptyState(isEmpty);
             });
         } else {
-            this.viewModel.observeMediaCountByType(this.username).observe(this, count -> {
+            this.viewModel.observeAudios(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.audioBadgeLayout.setEnabled(true);
                     this.binding.audioBadgeCount.setText(String.valueOf(count));
@@ -324,7 +324,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.audioBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeLocked(this.username).observe(this, count -> {
+            this.viewModel.observeImages(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
                     this.binding.chatTitle.setText(String.valueOf(count));
@@ -333,7 +333,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.chatTitle.setText("0");
                 }
             });
-            this.viewModel.observeSaved(this.username).observe(this, count -> {
+            this.viewModel.observeVideos(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
                     this.binding.settingsText.setText(String.valueOf(count));
@@ -342,7 +342,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.settingsText.setText("0");
                 }
             });
-            this.viewModel.observeMediaList(this.username).observe(this, answers -> {
+            this.viewModel.observeMedia(this.username).observe(this, answers -> {
                 boolean isEmpty = true;
                 if (answers != null && answers.size() > 0) {
                     this.adapter.setItems(answers);
