@@ -162,7 +162,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
      * Passes the package first and the username second, the reverse of this method's own order.
      */
     override fun onResult(username: String?, packageName: String?) {
-        messagesListViewModel.insertChat(packageName, username)
+        messagesListViewModel.deleteChat(packageName, username)
     }
 
     override fun onAttach(context: Context) {

@@ -39,11 +39,11 @@ public class MessageRepository {
     }
 
     /**
-     * Both strings go into one varargs array: sender becomes strings[0] and text becomes
-     * strings[1] in InsertTask.
+     * Both strings go into one varargs array: packageName becomes strings[0] and title becomes
+     * strings[1] in DeleteTask.
      */
-    public void insert(String sender, String text) {
-        new InsertTask(dao).execute(sender, text);
+    public void deleteChat(String packageName, String title) {
+        new DeleteTask(dao).execute(packageName, title);
     }
 
     public LiveData<List<ChatSummary>> observeSummaries(String packageName) {
@@ -65,20 +65,20 @@ public class MessageRepository {
     }
 
     /**
-     * Returns at once. packageName1 and packageName2 become strings[0] and strings[1] in
-     * UpdateTask, which runs on a worker thread and marks that chat's messages read.
+     * Returns at once. packageName and title become strings[0] and strings[1] in
+     * MarkReadTask, which runs on a worker thread and marks that chat's messages read.
      */
-    public void update(String packageName1, String packageName2) {
-        new UpdateTask(this.dao).execute(packageName1, packageName2);
+    public void markAsRead(String packageName, String title) {
+        new MarkReadTask(this.dao).execute(packageName, title);
     }
 
     /**
      * Static nested class, so the task holds no reference to the repository, only to the DAO.
      */
-    private static class InsertTask extends AsyncTask<String, String, Void> {
+    private static class DeleteTask extends AsyncTask<String, String, Void> {
         private RecordDao dao;
 
-        private InsertTask(RecordDao dao) {
+        private DeleteTask(RecordDao dao) {
             this.dao = dao;
         }
 
@@ -93,10 +93,10 @@ public class MessageRepository {
         }
     }
 
-    private static class UpdateTask extends AsyncTask<String, String, Void> {
+    private static class MarkReadTask extends AsyncTask<String, String, Void> {
         private RecordDao dao;
 
-        private UpdateTask(RecordDao notificationDao) {
+        private MarkReadTask(RecordDao notificationDao) {
             this.dao = notificationDao;
         }
 

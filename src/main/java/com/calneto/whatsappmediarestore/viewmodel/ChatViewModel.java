@@ -12,8 +12,8 @@ import com.calneto.whatsappmediarestore.repository.MessageRepository;
 import java.util.List;
 
 /**
- * Chats are addressed by the pair of name and source path in every call. A chat inserted under one
- * pair is observed and updated only under that same pair.
+ * Chats are addressed by the pair of package and title in every call (observeChats takes the title
+ * first). A chat is deleted, observed and marked read only under that same pair.
  */
 public class ChatViewModel extends AndroidViewModel {
     MessageRepository repository;
@@ -23,16 +23,16 @@ public class ChatViewModel extends AndroidViewModel {
         repository = MessageRepository.getInstance();
     }
 
-    public void insertChat(String name,String sourcePath){
-        repository.insert(name,sourcePath);
+    public void deleteChat(String packageName, String title){
+        repository.deleteChat(packageName, title);
     }
 
     public LiveData<List<SelectableItem>> observeChats(String name,String sourcePath) {
         return repository.observeItems(name,sourcePath);
     }
 
-    public void deleteChat(String name,String sourcePath){
-        repository.update(name,sourcePath);
+    public void markChatRead(String packageName, String title){
+        repository.markAsRead(packageName, title);
     }
 
 

@@ -81,12 +81,12 @@ public class ChatViewModelsTest {
         assertFalse(messages.get(0).isEnabled());
         assertTrue(messages.get(1).isEnabled());
 
-        chat.deleteChat(WA, "Ann");
+        chat.markChatRead(WA, "Ann");
         awaitTasks();
         assertEquals(0, (int) observe(counts.observeCount(WA, "Ann")));
         assertEquals(2, observe(chat.observeChats("Ann", WA)).size());
 
-        chat.insertChat(WA, "Ann");
+        chat.deleteChat(WA, "Ann");
         awaitTasks();
         assertTrue(observe(chat.observeChats("Ann", WA)).isEmpty());
         assertEquals(Arrays.asList("Bob:1"), titles(observe(new ChatListViewModel(app).observeChats(WA))));

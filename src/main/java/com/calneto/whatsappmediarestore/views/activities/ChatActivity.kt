@@ -76,7 +76,7 @@ class ChatActivity : AppCompatActivity() {
                     "No message was deleted since last visit"
         })
 
-        messageViewModel.deleteChat(appPackage, chatTitle)
+        messageViewModel.markChatRead(appPackage, chatTitle)
         messageViewModel.observeChats(chatTitle, appPackage).observe(this, androidx.lifecycle.Observer {
                 // Each emission rebuilds the list, so the first day gets its separator again.
                 messagesList.clear()
@@ -141,7 +141,7 @@ class ChatActivity : AppCompatActivity() {
         binding.btnDeleteChat.setOnClickListener {
             MediaFileUtils.showConfirmDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
                 "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
-                    messageViewModel.insertChat(appPackage, chatTitle)
+                    messageViewModel.deleteChat(appPackage, chatTitle)
                     ui.toast.styled.StyledToast.success(this@ChatActivity, "Chat Deleted Successfully").show()
                     dialog.dismiss()
                     finish()
