@@ -215,7 +215,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                 headerCount = notificationsListViewModel.observeCount("com.whatsapp", deletedMessage.username)
                     .apply { observe(viewLifecycleOwner, AvatarBadgeObserver(deletedMessage)) }
             }
-            groupChats = specificNotificationListViewModel.observeMessages("com.whatsapp").apply { observe(
+            groupChats = specificNotificationListViewModel.observeGroupChats("com.whatsapp").apply { observe(
                 viewLifecycleOwner,
                 NotificationsObserver(deletedMessage)
             ) }

@@ -46,7 +46,7 @@ public class MessageRepository {
         new DeleteTask(dao).execute(packageName, title);
     }
 
-    public LiveData<List<ChatSummary>> observeSummaries(String packageName) {
+    public LiveData<List<ChatSummary>> observeChats(String packageName) {
         return this.dao.liveByUsername(packageName);
     }
 
@@ -54,7 +54,7 @@ public class MessageRepository {
         return dao.liveInfoByPair(packageName,packageName2);
     }
 
-    public LiveData<List<ChatSummary>> observeSummariesFor(String packageName) {
+    public LiveData<List<ChatSummary>> observeGroupChats(String packageName) {
         return this.dao.liveListByUsername(packageName);
     }
 

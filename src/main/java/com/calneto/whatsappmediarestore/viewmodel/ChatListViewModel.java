@@ -33,11 +33,11 @@ public class ChatListViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<ChatSummary>> observeChats(String group) {
-        return repository.observeSummaries(group);
+        return repository.observeChats(group);
     }
 
-    public LiveData<List<ChatSummary>> observeMessages(String group) {
-        return repository.observeSummariesFor(group);
+    public LiveData<List<ChatSummary>> observeGroupChats(String group) {
+        return repository.observeGroupChats(group);
     }
 
 }

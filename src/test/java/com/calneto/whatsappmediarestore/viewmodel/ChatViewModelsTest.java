@@ -65,7 +65,7 @@ public class ChatViewModelsTest {
         awaitExecutor(counts, "executor");
 
         assertEquals(Arrays.asList("Bob:1", "Ann:2"), titles(observe(chats.observeChats(WA))));
-        assertEquals(Arrays.asList("Team:1"), titles(observe(chats.observeMessages(WA))));
+        assertEquals(Arrays.asList("Team:1"), titles(observe(chats.observeGroupChats(WA))));
         assertEquals(2, (int) observe(counts.observeCount(WA, "Ann")));
     }
 
