@@ -50,9 +50,9 @@ public abstract class AppDatabase extends RoomDatabase {
                             super.onCreate(db);
 
                             // Each time this callback runs, it builds this fixed target and passes
-                            // it to ItemRepository's delete.
+                            // it to ItemRepository's insert.
                             AppTarget target = new AppTarget("Whatsapp", "com.whatsapp", true);
-                            ItemRepository.getInstance().delete(target);
+                            ItemRepository.getInstance().insert(target);
                         }
                     })
                     .build();

@@ -29,17 +29,17 @@ public class ItemRepository {
     /**
      * Queues the DAO call on an AsyncTask and returns before it completes.
      */
-    public void delete(AppTarget appTarget) {
-        new DeleteTask(this.dao).execute(appTarget);
+    public void insert(AppTarget appTarget) {
+        new InsertTask(this.dao).execute(appTarget);
     }
 
     /**
      * Static nested class, so the task keeps only the DAO and no reference to the repository.
      */
-    private static class DeleteTask extends AsyncTask<AppTarget, Void, Void> {
+    private static class InsertTask extends AsyncTask<AppTarget, Void, Void> {
         private SelectedAppDao dao;
 
-        private DeleteTask(SelectedAppDao dao) {
+        private InsertTask(SelectedAppDao dao) {
             this.dao = dao;
         }
 
