@@ -6,30 +6,30 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.calneto.whatsappmediarestore.repository.SettingsRepository;
+import com.calneto.whatsappmediarestore.repository.DeletedMessageRepository;
 
 /**
- * Lock state is keyed by file path and served from the shared SettingsRepository instance.
+ * Deleted messages are keyed by chat username and served from the shared DeletedMessageRepository.
  */
 public class LockViewModel extends AndroidViewModel {
 
-    SettingsRepository repository ;
+    DeletedMessageRepository repository ;
 
     public LockViewModel(@NonNull Application application) {
         super(application);
 
-        repository = SettingsRepository.getInstance();
+        repository = DeletedMessageRepository.getInstance();
     }
 
     /**
-     * Forwards the path to the repository's delete.
+     * Forwards the username to the repository's markAsRead.
      */
-    public void toggleLock(String filePath) {
-       repository.delete(filePath);
+    public void markAsRead(String username) {
+       repository.markAsRead(username);
     }
 
-    public LiveData<Integer> getLockState(String file) {
-        return repository.observeCount(file);
+    public LiveData<Integer> observeUnreadCount(String username) {
+        return repository.observeCount(username);
     }
 
 

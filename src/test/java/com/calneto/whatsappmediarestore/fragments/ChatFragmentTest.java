@@ -140,7 +140,7 @@ public class ChatFragmentTest {
         assertTrue(rows().isEmpty());
         // The header stays until the chat screen has shown Ann's deletion; then the tab is empty
         assertTrue(findByText(home.findViewById(R.id.cl_recent_deleted), "Ann").isShown());
-        new LockViewModel(home.getApplication()).toggleLock("Ann");
+        new LockViewModel(home.getApplication()).markAsRead("Ann");
         awaitTasks();
         settle();
         assertTrue(!home.findViewById(R.id.cl_recent_deleted).isShown());

@@ -102,7 +102,7 @@ public class NotificationServiceTest {
         post(WA, "Ann", "This message was deleted", 17, false);
         post(WA, "Ann", "This message was deleted", 17, false);
 
-        assertEquals(1, (int) observe(new LockViewModel(app).getLockState("Ann")));
+        assertEquals(1, (int) observe(new LockViewModel(app).observeUnreadCount("Ann")));
         List<SelectableItem> messages = observe(new ChatViewModel(app).observeChats("Ann", WA));
         assertEquals(2, messages.size());
         assertFalse(messages.get(0).isEnabled());

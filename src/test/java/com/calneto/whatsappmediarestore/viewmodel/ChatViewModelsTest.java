@@ -100,15 +100,15 @@ public class ChatViewModelsTest {
             return AppDatabase.getInstance().deletedMessageDao().insert(new MediaItem(0, "Bob", "10:01", 0));
         });
         LockViewModel deleted = new LockViewModel(app);
-        assertEquals(2, (int) observe(deleted.getLockState("Ann")));
+        assertEquals(2, (int) observe(deleted.observeUnreadCount("Ann")));
         assertEquals("Bob", observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()).getUsername());
 
-        deleted.toggleLock("Bob");
+        deleted.markAsRead("Bob");
         awaitTasks();
-        assertEquals(0, (int) observe(deleted.getLockState("Bob")));
+        assertEquals(0, (int) observe(deleted.observeUnreadCount("Bob")));
         assertEquals("Ann", observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()).getUsername());
 
-        deleted.toggleLock("Ann");
+        deleted.markAsRead("Ann");
         awaitTasks();
         assertNull(observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()));
     }

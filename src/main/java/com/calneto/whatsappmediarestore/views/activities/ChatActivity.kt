@@ -69,7 +69,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun observeMessages() {
-        deletedMessagesViewModel.getLockState(chatTitle).observe(this, androidx.lifecycle.Observer {
+        deletedMessagesViewModel.observeUnreadCount(chatTitle).observe(this, androidx.lifecycle.Observer {
             if (it != null && it > 0) binding.tvChatDeletedCount.text =
                     "$it messages deleted since last visit"
             else binding.tvChatDeletedCount.text =
@@ -276,7 +276,7 @@ class ChatActivity : AppCompatActivity() {
         super.onDestroy()
         // onDestroy also runs on configuration changes such as rotation, so this call happens on
         // each of those as well.
-        deletedMessagesViewModel.toggleLock(chatTitle)
+        deletedMessagesViewModel.markAsRead(chatTitle)
     }
 
 }

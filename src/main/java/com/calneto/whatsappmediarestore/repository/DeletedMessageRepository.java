@@ -12,37 +12,37 @@ import com.calneto.whatsappmediarestore.database.dao.DeletedMessageBaseDao;
 /**
  * Singleton over the DAO taken from AppDatabase.
  */
-public class SettingsRepository {
+public class DeletedMessageRepository {
     private DeletedMessageBaseDao dao;
-    private static SettingsRepository instance;
+    private static DeletedMessageRepository instance;
 
-    public SettingsRepository(Context context) {
+    public DeletedMessageRepository(Context context) {
         dao = AppDatabase.getInstance().deletedMessageDao();
     }
 
     /**
      * Created on the first call with the application context and reused on every later call.
      */
-    public static SettingsRepository getInstance() {
+    public static DeletedMessageRepository getInstance() {
         if (instance == null) {
-            instance = new SettingsRepository(App.Companion.getAppContext());
+            instance = new DeletedMessageRepository(App.Companion.getAppContext());
         }
         return instance;
     }
 
-    public LiveData<Integer> observeCount(String path) {
-        return dao.countUnread(path);
+    public LiveData<Integer> observeCount(String username) {
+        return dao.countUnread(username);
     }
 
     /**
      * Returns at once. markAsRead runs on an AsyncTask worker thread, so the change may not be
      * visible right after this call.
      */
-    public void delete(final String path) {
+    public void markAsRead(final String username) {
         new AsyncTask<Void, Void, Void>(){
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.markAsRead(path);
+                dao.markAsRead(username);
                 return null;
             }
         }.execute();
