@@ -39,8 +39,7 @@ public final class App extends Application {
          * Returns null until onCreate has run.
          */
         public final Context getAppContext() {
-            Context appContext = App.getAppContext();
-            return appContext;
+            return App.getAppContext();
         }
     }
 
@@ -61,8 +60,7 @@ public final class App extends Application {
         super.onCreate();
         // Set first so that getAppContext is non-null for anything the calls below read.
         appContext = this;
-        Context context = appContext;
-        MobileAds.initialize(context, context.getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdsManager.getInstance();
         AppDatabase.getInstance();
         registerActivityCallbacks();

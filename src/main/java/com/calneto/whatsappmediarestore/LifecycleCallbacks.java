@@ -19,17 +19,13 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
-        String localClassName;
         App.trackActivity(activity);
-        localClassName = activity.getLocalClassName();
-        Log.e("nameTag", localClassName);
+        Log.e("nameTag", activity.getLocalClassName());
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        String localClassName;
-        localClassName = activity.getLocalClassName();
-        Log.e("nameTag", localClassName);
+        Log.e("nameTag", activity.getLocalClassName());
     }
 
     @Override
@@ -42,9 +38,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        String localClassName;
-        localClassName = activity.getLocalClassName();
-        Log.e("nameTag", localClassName);
+        Log.e("nameTag", activity.getLocalClassName());
     }
 
     @Override
