@@ -20,11 +20,6 @@ public final class App extends Application {
 
     public static final Companion Companion = new Companion();
 
-    public App() {
-        // Evaluated for its result only; the value is not kept
-        App.class.getSimpleName();
-    }
-
     private final void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
     }
