@@ -18,11 +18,11 @@ import java.util.concurrent.Executors;
 /**
  * deleteAll is queued at construction, so every new instance drops the messages without text.
  */
-public class MediaSaveViewModel extends AndroidViewModel {
+public class NotificationViewModel extends AndroidViewModel {
     private MessageRepository repository;
     private ExecutorService executor;
 
-    public MediaSaveViewModel(@NonNull Application application) {
+    public NotificationViewModel(@NonNull Application application) {
         super(application);
         repository = MessageRepository.getInstance();
 
