@@ -29,7 +29,7 @@ import com.calneto.whatsappmediarestore.managers.AnalyticsManager
 import com.calneto.whatsappmediarestore.adapters.ChatListAdapter
 import com.calneto.whatsappmediarestore.decorations.SpacingItemDecoration
 import com.calneto.whatsappmediarestore.viewmodel.ChatViewModel
-import com.calneto.whatsappmediarestore.viewmodel.NotificationViewModel
+import com.calneto.whatsappmediarestore.viewmodel.MediaSaveViewModel
 import com.calneto.whatsappmediarestore.viewmodel.ChatListViewModel
 import com.calneto.whatsappmediarestore.views.activities.ChatActivity
 import com.thetamobile.recover.media.status.downloader.R
@@ -44,7 +44,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private lateinit var messagesListViewModel: ChatViewModel
-    private lateinit var notificationsListViewModel: NotificationViewModel
+    private lateinit var notificationsListViewModel: MediaSaveViewModel
     private lateinit var specificNotificationListViewModel: ChatListViewModel
     private lateinit var usersAdapter: ChatListAdapter
     private lateinit var unreadList: MutableList<ChatSummary>
@@ -66,7 +66,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
         // activity.
         messagesListViewModel = ViewModelProviders.of(this).get(ChatViewModel::class.java)
         notificationsListViewModel =
-            ViewModelProviders.of(this).get(NotificationViewModel::class.java)
+            ViewModelProviders.of(this).get(MediaSaveViewModel::class.java)
         specificNotificationListViewModel =
             ViewModelProviders.of(this).get(ChatListViewModel::class.java)
         unreadList = ArrayList<ChatSummary>()

@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.calneto.whatsappmediarestore.repository.DeletedMessageRepository;
+import com.calneto.whatsappmediarestore.repository.SettingsRepository;
 
 /**
- * Deleted messages are keyed by chat username and served from the shared DeletedMessageRepository.
+ * Deleted messages are keyed by chat username and served from the shared SettingsRepository.
  */
 public class LockViewModel extends AndroidViewModel {
 
-    DeletedMessageRepository repository ;
+    SettingsRepository repository ;
 
     public LockViewModel(@NonNull Application application) {
         super(application);
 
-        repository = DeletedMessageRepository.getInstance();
+        repository = SettingsRepository.getInstance();
     }
 
     /**

@@ -47,7 +47,7 @@ public class ChatViewModelsTest {
                 deleted,
                 group,
                 new TransferTask("Bob", "hey", WA, 0, "10:00", "2024-01-03"));
-        new NotificationViewModel(app).insertItems(messages);
+        new MediaSaveViewModel(app).insertItems(messages);
         awaitTasks();
     }
 
@@ -60,7 +60,7 @@ public class ChatViewModelsTest {
     @Test
     public void chatsAreGroupedNewestFirstWithUnreadCountsAndOpeningTheTabKeepsThem() throws Exception {
         ChatListViewModel chats = new ChatListViewModel(app);
-        NotificationViewModel counts = new NotificationViewModel(app);
+        MediaSaveViewModel counts = new MediaSaveViewModel(app);
         awaitTasks();
         awaitExecutor(counts, "executor");
 
@@ -72,7 +72,7 @@ public class ChatViewModelsTest {
     @Test
     public void aChatShowsItsMessagesInOrderOpeningMarksThemReadAndDeleteRemovesThem() throws Exception {
         ChatViewModel chat = new ChatViewModel(app);
-        NotificationViewModel counts = new NotificationViewModel(app);
+        MediaSaveViewModel counts = new MediaSaveViewModel(app);
         List<SelectableItem> messages = observe(chat.observeChats("Ann", WA));
         assertEquals(2, messages.size());
         assertEquals("hi", messages.get(0).getLabel());

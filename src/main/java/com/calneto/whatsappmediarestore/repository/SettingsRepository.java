@@ -12,20 +12,20 @@ import com.calneto.whatsappmediarestore.database.dao.DeletedMessageBaseDao;
 /**
  * Singleton over the DAO taken from AppDatabase.
  */
-public class DeletedMessageRepository {
+public class SettingsRepository {
     private DeletedMessageBaseDao dao;
-    private static DeletedMessageRepository instance;
+    private static SettingsRepository instance;
 
-    public DeletedMessageRepository(Context context) {
+    public SettingsRepository(Context context) {
         dao = AppDatabase.getInstance().deletedMessageDao();
     }
 
     /**
      * Created on the first call with the application context and reused on every later call.
      */
-    public static DeletedMessageRepository getInstance() {
+    public static SettingsRepository getInstance() {
         if (instance == null) {
-            instance = new DeletedMessageRepository(App.Companion.getAppContext());
+            instance = new SettingsRepository(App.Companion.getAppContext());
         }
         return instance;
     }

@@ -18,11 +18,11 @@ import java.util.concurrent.Executors;
 /**
  * deleteAll is queued at construction, so every new instance drops the messages without text.
  */
-public class NotificationViewModel extends AndroidViewModel {
+public class MediaSaveViewModel extends AndroidViewModel {
     private MessageRepository repository;
     private ExecutorService executor;
 
-    public NotificationViewModel(@NonNull Application application) {
+    public MediaSaveViewModel(@NonNull Application application) {
         super(application);
         repository = MessageRepository.getInstance();
 
