@@ -20,11 +20,6 @@ public final class App extends Application {
 
     public static final Companion Companion = new Companion();
 
-    public App() {
-        // Evaluated for its result only; the value is not kept
-        App.class.getSimpleName();
-    }
-
     private final void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
     }
@@ -39,8 +34,7 @@ public final class App extends Application {
          * Returns null until onCreate has run.
          */
         public final Context getAppContext() {
-            Context appContext = App.getAppContext();
-            return appContext;
+            return App.getAppContext();
         }
     }
 
@@ -61,8 +55,7 @@ public final class App extends Application {
         super.onCreate();
         // Set first so that getAppContext is non-null for anything the calls below read.
         appContext = this;
-        Context context = appContext;
-        MobileAds.initialize(context, context.getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdsManager.getInstance();
         AppDatabase.getInstance();
         registerActivityCallbacks();

@@ -22,13 +22,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DeletedMessageBaseDao deletedMessageDao();
 
-    public abstract ItemDao notificationDao();
+    public abstract ItemDao mediaDao();
 
-    public abstract RecordDao selectedAppsDao();
+    public abstract RecordDao notificationDao();
 
-    public abstract SelectedAppDao silentHoursDao();
+    public abstract SelectedAppDao selectedAppsDao();
 
-    public abstract SilentHoursDao mediaDao();
+    public abstract SilentHoursDao silentHoursDao();
 
     public abstract StatusDao statusDao();
 
@@ -50,9 +50,9 @@ public abstract class AppDatabase extends RoomDatabase {
                             super.onCreate(db);
 
                             // Each time this callback runs, it builds this fixed target and passes
-                            // it to ItemRepository's delete.
+                            // it to ItemRepository's insert.
                             AppTarget target = new AppTarget("Whatsapp", "com.whatsapp", true);
-                            ItemRepository.getInstance().delete(target);
+                            ItemRepository.getInstance().insert(target);
                         }
                     })
                     .build();

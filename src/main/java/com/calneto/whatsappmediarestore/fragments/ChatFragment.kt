@@ -162,7 +162,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
      * Passes the package first and the username second, the reverse of this method's own order.
      */
     override fun onDeleteChat(username: String?, packageName: String?) {
-        messagesListViewModel.insertChat(packageName, username)
+        messagesListViewModel.deleteChat(packageName, username)
     }
 
     override fun onAttach(context: Context) {
@@ -215,7 +215,7 @@ class ChatFragment(private var onEmptyClickListener: ProgressListener? = null) :
                 headerCount = notificationsListViewModel.observeCount("com.whatsapp", deletedMessage.username)
                     .apply { observe(viewLifecycleOwner, AvatarBadgeObserver(deletedMessage)) }
             }
-            groupChats = specificNotificationListViewModel.observeMessages("com.whatsapp").apply { observe(
+            groupChats = specificNotificationListViewModel.observeGroupChats("com.whatsapp").apply { observe(
                 viewLifecycleOwner,
                 NotificationsObserver(deletedMessage)
             ) }

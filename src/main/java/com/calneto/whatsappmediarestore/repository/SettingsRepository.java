@@ -30,19 +30,19 @@ public class SettingsRepository {
         return instance;
     }
 
-    public LiveData<Integer> observeCount(String path) {
-        return dao.countUnread(path);
+    public LiveData<Integer> observeCount(String username) {
+        return dao.countUnread(username);
     }
 
     /**
      * Returns at once. markAsRead runs on an AsyncTask worker thread, so the change may not be
      * visible right after this call.
      */
-    public void delete(final String path) {
+    public void markAsRead(final String username) {
         new AsyncTask<Void, Void, Void>(){
             @Override
             protected Void doInBackground(Void... voids) {
-                dao.markAsRead(path);
+                dao.markAsRead(username);
                 return null;
             }
         }.execute();

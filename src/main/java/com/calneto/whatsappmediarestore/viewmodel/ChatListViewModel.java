@@ -25,7 +25,7 @@ public class ChatListViewModel extends AndroidViewModel {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance().selectedAppsDao().deleteByName("");
+                AppDatabase.getInstance().notificationDao().deleteByName("");
                 return null;
             }
         }.execute();
@@ -33,11 +33,11 @@ public class ChatListViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<ChatSummary>> observeChats(String group) {
-        return repository.observeSummaries(group);
+        return repository.observeChats(group);
     }
 
-    public LiveData<List<ChatSummary>> observeMessages(String group) {
-        return repository.observeSummariesFor(group);
+    public LiveData<List<ChatSummary>> observeGroupChats(String group) {
+        return repository.observeGroupChats(group);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.calneto.whatsappmediarestore.repository.SettingsRepository;
 
 /**
- * Lock state is keyed by file path and served from the shared SettingsRepository instance.
+ * Deleted messages are keyed by chat username and served from the shared SettingsRepository.
  */
 public class LockViewModel extends AndroidViewModel {
 
@@ -22,14 +22,14 @@ public class LockViewModel extends AndroidViewModel {
     }
 
     /**
-     * Forwards the path to the repository's delete.
+     * Forwards the username to the repository's markAsRead.
      */
-    public void toggleLock(String filePath) {
-       repository.delete(filePath);
+    public void markAsRead(String username) {
+       repository.markAsRead(username);
     }
 
-    public LiveData<Integer> getLockState(String file) {
-        return repository.observeCount(file);
+    public LiveData<Integer> observeUnreadCount(String username) {
+        return repository.observeCount(username);
     }
 
 

@@ -56,7 +56,7 @@ public class NotificationServiceTest {
         app = RuntimeEnvironment.getApplication();
         clear("Notification", "deleted_messages", "media");
         // Opening the database seeds SelectedApps with WhatsApp on a task of its own
-        onWorker(() -> AppDatabase.getInstance().silentHoursDao().countEnabled(WA));
+        onWorker(() -> AppDatabase.getInstance().selectedAppsDao().countEnabled(WA));
         awaitTasks();
         service = Robolectric.setupService(NotificationService.class);
     }
@@ -102,7 +102,7 @@ public class NotificationServiceTest {
         post(WA, "Ann", "This message was deleted", 17, false);
         post(WA, "Ann", "This message was deleted", 17, false);
 
-        assertEquals(1, (int) observe(new LockViewModel(app).getLockState("Ann")));
+        assertEquals(1, (int) observe(new LockViewModel(app).observeUnreadCount("Ann")));
         List<SelectableItem> messages = observe(new ChatViewModel(app).observeChats("Ann", WA));
         assertEquals(2, messages.size());
         assertFalse(messages.get(0).isEnabled());
@@ -130,7 +130,7 @@ public class NotificationServiceTest {
 
         File kept = new File(AppConstants.deletedImagesDirectory + "/.nomedia", "IMG-2.jpg");
         assertEquals("photo", FileUtils.readFileToString(kept, StandardCharsets.UTF_8));
-        List<MediaRecord> media = observe(new MediaViewModel(app).observeMediaList("Ann"));
+        List<MediaRecord> media = observe(new MediaViewModel(app).observeMedia("Ann"));
         assertEquals(1, media.size());
         assertEquals(kept.getParent(), media.get(0).getPath());
         assertEquals("IMG-2.jpg", media.get(0).getMimeType());

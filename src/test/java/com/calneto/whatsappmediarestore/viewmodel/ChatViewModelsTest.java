@@ -39,9 +39,9 @@ public class ChatViewModelsTest {
         app = RuntimeEnvironment.getApplication();
         clear("Notification", "deleted_messages");
         TransferTask group = new TransferTask("Team", "all here", WA, 0, "9:20", "2024-01-02");
-        group.setSize(1);
+        group.setIsGroup(1);
         TransferTask deleted = new TransferTask("Ann", "see you", WA, 0, "21:40", "2024-01-02");
-        deleted.setCompleted(true);
+        deleted.setDeleted(true);
         List<TransferTask> messages = Arrays.asList(
                 new TransferTask("Ann", "hi", WA, 0, "9:15", "2024-01-02"),
                 deleted,
@@ -65,7 +65,7 @@ public class ChatViewModelsTest {
         awaitExecutor(counts, "executor");
 
         assertEquals(Arrays.asList("Bob:1", "Ann:2"), titles(observe(chats.observeChats(WA))));
-        assertEquals(Arrays.asList("Team:1"), titles(observe(chats.observeMessages(WA))));
+        assertEquals(Arrays.asList("Team:1"), titles(observe(chats.observeGroupChats(WA))));
         assertEquals(2, (int) observe(counts.observeCount(WA, "Ann")));
     }
 
@@ -81,12 +81,12 @@ public class ChatViewModelsTest {
         assertFalse(messages.get(0).isEnabled());
         assertTrue(messages.get(1).isEnabled());
 
-        chat.deleteChat(WA, "Ann");
+        chat.markChatRead(WA, "Ann");
         awaitTasks();
         assertEquals(0, (int) observe(counts.observeCount(WA, "Ann")));
         assertEquals(2, observe(chat.observeChats("Ann", WA)).size());
 
-        chat.insertChat(WA, "Ann");
+        chat.deleteChat(WA, "Ann");
         awaitTasks();
         assertTrue(observe(chat.observeChats("Ann", WA)).isEmpty());
         assertEquals(Arrays.asList("Bob:1"), titles(observe(new ChatListViewModel(app).observeChats(WA))));
@@ -100,15 +100,15 @@ public class ChatViewModelsTest {
             return AppDatabase.getInstance().deletedMessageDao().insert(new MediaItem(0, "Bob", "10:01", 0));
         });
         LockViewModel deleted = new LockViewModel(app);
-        assertEquals(2, (int) observe(deleted.getLockState("Ann")));
+        assertEquals(2, (int) observe(deleted.observeUnreadCount("Ann")));
         assertEquals("Bob", observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()).getUsername());
 
-        deleted.toggleLock("Bob");
+        deleted.markAsRead("Bob");
         awaitTasks();
-        assertEquals(0, (int) observe(deleted.getLockState("Bob")));
+        assertEquals(0, (int) observe(deleted.observeUnreadCount("Bob")));
         assertEquals("Ann", observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()).getUsername());
 
-        deleted.toggleLock("Ann");
+        deleted.markAsRead("Ann");
         awaitTasks();
         assertNull(observe(AppDatabase.getInstance().deletedMessageDao().getLatestUnread()));
     }

@@ -69,14 +69,14 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun observeMessages() {
-        deletedMessagesViewModel.getLockState(chatTitle).observe(this, androidx.lifecycle.Observer {
+        deletedMessagesViewModel.observeUnreadCount(chatTitle).observe(this, androidx.lifecycle.Observer {
             if (it != null && it > 0) binding.tvChatDeletedCount.text =
                     "$it messages deleted since last visit"
             else binding.tvChatDeletedCount.text =
                     "No message was deleted since last visit"
         })
 
-        messageViewModel.deleteChat(appPackage, chatTitle)
+        messageViewModel.markChatRead(appPackage, chatTitle)
         messageViewModel.observeChats(chatTitle, appPackage).observe(this, androidx.lifecycle.Observer {
                 // Each emission rebuilds the list, so the first day gets its separator again.
                 messagesList.clear()
@@ -141,7 +141,7 @@ class ChatActivity : AppCompatActivity() {
         binding.btnDeleteChat.setOnClickListener {
             MediaFileUtils.showConfirmDialog(this@ChatActivity, "Please Confirm", "Are you sure you want to delete this chat?",
                 "Yes", "No", DialogInterface.OnClickListener { dialog, _ ->
-                    messageViewModel.insertChat(appPackage, chatTitle)
+                    messageViewModel.deleteChat(appPackage, chatTitle)
                     ui.toast.styled.StyledToast.success(this@ChatActivity, "Chat Deleted Successfully").show()
                     dialog.dismiss()
                     finish()
@@ -276,7 +276,7 @@ class ChatActivity : AppCompatActivity() {
         super.onDestroy()
         // onDestroy also runs on configuration changes such as rotation, so this call happens on
         // each of those as well.
-        deletedMessagesViewModel.toggleLock(chatTitle)
+        deletedMessagesViewModel.markAsRead(chatTitle)
     }
 
 }

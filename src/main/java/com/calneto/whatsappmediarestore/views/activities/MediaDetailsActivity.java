@@ -280,7 +280,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
      */
     private void observeMedia() {
         if (this.username.equals("Unknown Media")) {
-            this.viewModel.observeMediaCount(null).observe(this, count -> {
+            this.viewModel.observeUnknownAudios(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.audioBadgeLayout.setEnabled(true);
                     this.binding.audioBadgeCount.setText(String.valueOf(count));
@@ -289,7 +289,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.audioBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeUnlocked(null).observe(this, count -> {
+            this.viewModel.observeUnknownImages(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
                     this.binding.imagesBadgeCount.setText(String.valueOf(count));
@@ -298,7 +298,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.imagesBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeFavorites(null).observe(this, count -> {
+            this.viewModel.observeUnknownVideos(null).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
                     this.binding.videoBadgeCount.setText(String.valueOf(count));
@@ -307,7 +307,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.videoBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeMediaListByType(null).observe(this, records -> {
+            this.viewModel.observeUnknownMedia(null).observe(this, records -> {
                 boolean isEmpty = true;
                 if (records != null && records.size() > 0) {
                     this.adapter.setItems(records);
@@ -316,7 +316,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                 setEmptyState(isEmpty);
             });
         } else {
-            this.viewModel.observeMediaCountByType(this.username).observe(this, count -> {
+            this.viewModel.observeAudios(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.audioBadgeLayout.setEnabled(true);
                     this.binding.audioBadgeCount.setText(String.valueOf(count));
@@ -325,7 +325,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.audioBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeLocked(this.username).observe(this, count -> {
+            this.viewModel.observeImages(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.imagesBadgeLayout.setEnabled(true);
                     this.binding.imagesBadgeCount.setText(String.valueOf(count));
@@ -334,7 +334,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.imagesBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeSaved(this.username).observe(this, count -> {
+            this.viewModel.observeVideos(this.username).observe(this, count -> {
                 if (count != null && count > 0) {
                     this.binding.videoBadgeLayout.setEnabled(true);
                     this.binding.videoBadgeCount.setText(String.valueOf(count));
@@ -343,7 +343,7 @@ public class MediaDetailsActivity extends AppCompatActivity {
                     this.binding.videoBadgeCount.setText("0");
                 }
             });
-            this.viewModel.observeMediaList(this.username).observe(this, records -> {
+            this.viewModel.observeMedia(this.username).observe(this, records -> {
                 boolean isEmpty = true;
                 if (records != null && records.size() > 0) {
                     this.adapter.setItems(records);
